@@ -1,0 +1,6 @@
+package com.android.xinyitang.event
+
+/**
+ * Has no fields; only its type marks a cart check change.
+ */
+class CartCheckEvent : Event

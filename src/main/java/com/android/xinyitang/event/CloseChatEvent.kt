@@ -1,0 +1,6 @@
+package com.android.xinyitang.event
+
+/**
+ * Has no fields; subscribers react to its type only.
+ */
+class CloseChatEvent : Event

@@ -1,0 +1,6 @@
+package com.android.xinyitang.event
+
+/**
+ * Has no fields; only its type tells subscribers an address was deleted.
+ */
+class DeleteAddressEvent : Event

@@ -1,0 +1,8 @@
+package com.android.xinyitang.event
+
+import com.android.xinyitang.ui.base.LiveEvent
+
+/**
+ * Adds nothing to LiveEvent; only its type marks a failed load.
+ */
+class LoadFailLiveEvent:LiveEvent()

@@ -1,0 +1,6 @@
+package com.android.xinyitang.event
+
+/**
+ * Has no fields; subscribers match on the type alone.
+ */
+class LoginEvent : Event
