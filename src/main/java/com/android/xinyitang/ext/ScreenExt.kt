@@ -10,6 +10,9 @@ import android.view.WindowManager
 fun Context.windowWidth(): Int =
         (getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.width
 
+@JvmName("windowWidthOf")
+fun windowWidth(context: Context): Int = context.windowWidth()
+
 fun Context.windowHeight(): Int =
         (getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.height
 

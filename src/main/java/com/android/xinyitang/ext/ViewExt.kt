@@ -39,6 +39,12 @@ fun View.visible() {
     visibility = View.VISIBLE
 }
 
+@JvmName("goneView")
+fun gone(view: View) = view.gone()
+
+@JvmName("visibleView")
+fun visible(view: View) = view.visible()
+
 fun View.invisible() {
     visibility = View.INVISIBLE
 }

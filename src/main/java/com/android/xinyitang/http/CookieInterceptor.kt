@@ -39,7 +39,7 @@ class CookieInterceptor : Interceptor {
         val response = chain.proceed(request)
         // A response without Set-Cookie leaves the stored value alone. One with it replaces the
         // whole entry for the host rather than merging.
-        val responseCookies: MutableList<String> = response.headers("Set-Cookie")
+        val responseCookies: List<String> = response.headers("Set-Cookie")
         if(responseCookies.isNotEmpty()){
             val sb = StringBuilder()
             responseCookies.forEach {

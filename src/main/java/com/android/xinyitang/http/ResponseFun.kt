@@ -8,8 +8,8 @@ class ResponseFun<T> : Function<T, T> {
         // A ResponseData with success false becomes an HttpException that carries the response.
         // Anything else passes through unchanged.
         if (t is ResponseData<*>) {
-            if (!(t as ResponseData<*>).getSuccess()) {
-                throw HttpException(t.getMessage().toString()?:"遇到点问题！",0, t )
+            if (!(t as ResponseData<*>).success) {
+                throw HttpException(t.message.toString()?:"遇到点问题！",0, t )
             }
         }
         return t

@@ -26,7 +26,7 @@ object UploadImageUtil {
                     builder.addFormDataPart("file", System.currentTimeMillis().toString() + ".jpg", requestBody)
 
                     Http.request(UserApi::class.java)
-                            .uploadImage("http://upload.example/file/upload", builder.build().parts())
+                            .uploadImage(Http.host("http://upload.example/file/upload"), builder.build().parts)
                             .map(ResponseFun()).map { it.message }
                 }
     }

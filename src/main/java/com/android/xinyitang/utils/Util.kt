@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.android.xinyitang.R
+import com.android.xinyitang.http.Http
 
 object Util {
 
@@ -39,7 +40,7 @@ object Util {
             val array = photoCode.split(";")
             try {
                 if (array.isNotEmpty()) {
-                    return "http://images.example/file/GetFile/" + array[0]
+                    return Http.host("http://images.example/file/GetFile/") + array[0]
                 }
             } catch (e: Exception) {
             }
@@ -48,7 +49,7 @@ object Util {
         return if (photoCode != null && photoCode.startsWith("http")) {
             photoCode
         } else {
-            "http://images.example/file/GetFile/" + photoCode
+            Http.host("http://images.example/file/GetFile/") + photoCode
         }
     }
 

@@ -69,7 +69,7 @@ class AddReduceCountView(context: Context, attrs: AttributeSet) : ConstraintLayo
      * 改变数字字样大小
      */
     fun setCountTextSize(size: Int) {
-        findViewById<TextView>(R.id.tvCount).textSize = size.dp()
+        findViewById<TextView>(R.id.tvCount).textSize = size.dp().toFloat()
     }
 
     private fun checkCount() {

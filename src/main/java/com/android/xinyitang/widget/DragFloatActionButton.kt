@@ -83,7 +83,7 @@ class DragFloatActionButton : ConstraintLayout {
                         animate().setInterpolator(DecelerateInterpolator()).setDuration(500).xBy(parentWidth - width - getX() - 15.dp()).start()
                     } else {
                         //靠左吸附
-                        val animator = ObjectAnimator.ofFloat(this, "x", getX(), 15.dp())
+                        val animator = ObjectAnimator.ofFloat(this, "x", getX(), 15.dp().toFloat())
                         animator.interpolator = DecelerateInterpolator()
                         animator.duration = 500
                         animator.start()
@@ -103,6 +103,6 @@ class DragFloatActionButton : ConstraintLayout {
      */
     private val isNotDrag: Boolean
         private get() = (!isDrag
-                && (getX() == 15.dp()
-                || getX() == (parentWidth - width - 15.dp())))
+                && (getX() == 15.dp().toFloat()
+                || getX() == (parentWidth - width - 15.dp()).toFloat()))
 }

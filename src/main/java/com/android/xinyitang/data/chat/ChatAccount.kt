@@ -14,7 +14,7 @@ class ChatAccount() : Parcelable {
      * Reads fields in exactly the order writeToParcel writes them; reordering either side breaks
      * unparcelling.
      */
-    constructor(parcel: Parcel) : this() {
+    private fun readFrom(parcel: Parcel) = apply {
         rongId = parcel.readString()
         rongToken = parcel.readString()
         wechatName = parcel.readString()
@@ -39,7 +39,7 @@ class ChatAccount() : Parcelable {
      */
     companion object CREATOR : Parcelable.Creator<ChatAccount> {
         override fun createFromParcel(parcel: Parcel): ChatAccount {
-            return ChatAccount(parcel)
+            return ChatAccount().readFrom(parcel)
         }
 
         override fun newArray(size: Int): Array<ChatAccount?> {

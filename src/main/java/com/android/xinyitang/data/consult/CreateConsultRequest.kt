@@ -8,7 +8,7 @@ class CreateConsultRequest {
     /**
      * Pins the serialised key to isAllergy regardless of accessor naming.
      */
-    @JSONField(name = "isAllergy")
+    @get:JSONField(name = "isAllergy") @set:JSONField(name = "isAllergy")
     var isAllergy = 0
     var ageGroup: String? = null
     var crowdAttributes: String? = null

@@ -36,7 +36,7 @@ interface AddressApi {
     @POST("/athena-app/deliveryAddress/updateDeliveryAddress")
     fun update(@Body request: AddressUpdateRequest): Flowable<ResponseData<String>>
 
-    @DELETE("/athena-app/deliveryAddress/removeDeliveryAddress/\${id}")
+    @DELETE("/athena-app/deliveryAddress/removeDeliveryAddress/{id}")
     fun delete(@Path("id") id: Int): Flowable<ResponseData<String>>
 
 }

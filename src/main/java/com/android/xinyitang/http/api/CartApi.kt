@@ -19,7 +19,7 @@ interface CartApi {
     fun addCart(@Body request: AddCartRequest): Flowable<ResponseData<List<ConsultDepartmentBean>>>
 
     @POST("/athena-app/shoppingCart/saveShoppingCartList")
-    fun addCartList(@Body request: List<ArrayMap<String, Any>>): Flowable<ResponseData<List<ConsultDepartmentBean>>>
+    fun addCartList(@Body request: List<@JvmSuppressWildcards ArrayMap<String, Any?>>): Flowable<ResponseData<List<ConsultDepartmentBean>>>
 
     @POST("/athena-app/shoppingCart/queryShoppingCart")
     fun queryShoppingCart(@Query("pageNo") page: Int = 1, @Query("pageSize") size: Int = 100): Flowable<ResponseListData<List<CartBean>>>

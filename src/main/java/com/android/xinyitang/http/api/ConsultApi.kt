@@ -71,7 +71,7 @@ interface ConsultApi {
      * 【用药标点】提交签约医生订单信息
      */
     @POST("/athena-app/signDoctorAdvice/addSignDoctorAdviceInfo")
-    fun createConsultFee(@Body request: ArrayMap<String, Any>): Flowable<ResponseData<OrderCreateResponse>>
+    fun createConsultFee(@Body request: ArrayMap<String, Any?>): Flowable<ResponseData<OrderCreateResponse>>
 
 
     /**

@@ -136,7 +136,7 @@ interface OrderApi {
     /**
      * 移除处方单据
      */
-    @DELETE("/athena-app/order/removeOrder/\${id}")
+    @DELETE("/athena-app/order/removeOrder/{id}")
     @Headers("Content-Type:application/json")
     fun removeOrder(
         @Path("id") id: String

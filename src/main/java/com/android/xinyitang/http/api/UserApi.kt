@@ -27,7 +27,8 @@ interface UserApi {
     fun user(): Flowable<UserRegBean>
 
     @POST("/athena-app/appUserInfo/updateUserInfo")
-    fun updateUserInfo(@Query("headPhone") user: String?): Flowable<ResponseData<String>>
+    fun updateUserInfo(@Query("headPhone") user: String?, @Query("name") name: String?,
+                       @Query("sex") sex: Int?, @Query("birthday") birthday: String?): Flowable<ResponseData<String>>
 
     /**
      * Fields are sent as an application/x-www-form-urlencoded body, not in the URL.

@@ -55,7 +55,7 @@ class AddressActivity : BaseActivity(), OnRecyclerItemClickListener<AddressBean>
     }
 
     override fun initData() {
-        RxBus3.getInstance()
+        RxBus3.instance
             .filter(DeleteAddressEvent::class.java)
             .bindToLifecycle(this)
             .io()

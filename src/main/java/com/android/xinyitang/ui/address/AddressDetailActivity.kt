@@ -55,9 +55,7 @@ class AddressDetailActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.address_detail_activity
     override fun initView(savedInstanceState: Bundle?) {
         // Runs on the IO dispatcher and is not awaited before the page continues.
-        GlobalScope.launch(Dispatchers.IO) {
-            copyAssetsToDB(this@AddressDetailActivity, "cityes.db")
-        }
+        copyAssetsToDB(this@AddressDetailActivity, "cityes.db")
         btDefault.setOnClickListener {
             // Flips status between 0 and 1, where 1 shows the default tick.
             mAddressBean!!.status = if (mAddressBean!!.status == 0) 1 else 0
@@ -235,7 +233,7 @@ class AddressDetailActivity : BaseActivity() {
     }
 
     private fun showDeleteDialog() {
-        DialogManager.showDialog(this, content = "确定要删除吗？", leftAction = {
+        DialogManager.showDialog(this, content = "确定要删除吗？", okClick = {
             viewModel.deleteAddress(mAddressBean!!.id).observe(viewModel.owner,
                 Observer<Boolean> {
                     // Only a confirmed delete notifies listeners and closes the page.

@@ -167,6 +167,9 @@ abstract class BaseActivity : AppCompatActivity() {
         return bindUntilEvent(Lifecycle.Event.ON_DESTROY)
     }
 
+    @JvmName("bindFlowableToLifecycle")
+    fun <T> bindToLifecycle(flowable: Flowable<T>): Flowable<T> = flowable.bindToLifecycle()
+
     /**
      * 功能描述: 用于初始化 EventBus、ViewModel 等 一些代码
      *

@@ -94,6 +94,9 @@ abstract class BaseMainFragment : Fragment() {
         return bindUntilEvent(this@BaseMainFragment, Lifecycle.Event.ON_DESTROY)
     }
 
+    @JvmName("bindFlowableToLifecycle")
+    fun <T> bindToLifecycle(flowable: Flowable<T>): Flowable<T> = flowable.bindToLifecycle()
+
     /**
      * Scoped to this fragment, so each fragment instance gets its own ViewModel.
      */
@@ -166,7 +169,7 @@ abstract class BaseMainFragment : Fragment() {
     protected fun getTopBarHeight(toolbarDb: Int): Int {
         // Uses toolbarDb passed through dp2px when a context exists, otherwise the action bar
         // height. The status bar height is then added on top.
-        var toolbarHeight = context?.dp2px(toolbarDb) ?: ImmersionBar.getActionBarHeight(this)
+        var toolbarHeight = context?.dp2px(toolbarDb.toFloat()) ?: ImmersionBar.getActionBarHeight(this)
         return toolbarHeight + ImmersionBar.getStatusBarHeight(this)
     }
 }

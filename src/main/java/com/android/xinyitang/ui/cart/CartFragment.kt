@@ -136,8 +136,8 @@ class CartFragment : BaseMainFragment(), SelectAddressDialog.OnChoiceAddressCall
         }
         DialogManager.showDialog(
             requireActivity(),
-            message = "确定要删除吗?",
-            confirmCallback = {
+            content = "确定要删除吗?",
+            okClick = {
                 viewModel.delCartIds(trolleyIds.toString()).observe(this, Observer {
                     // On success this undoes manage mode the same way changeManagerStatus does,
                     // then hides the bottom bar and manage button.
@@ -267,7 +267,7 @@ class CartFragment : BaseMainFragment(), SelectAddressDialog.OnChoiceAddressCall
         hideAnimate?.interpolator = LinearInterpolator()
         hideAnimate?.duration = 300
         hideAnimate?.playSequentially(
-            ObjectAnimator.ofFloat(hide, "translationY", 0f, dp(50)),
+            ObjectAnimator.ofFloat(hide, "translationY", 0f, dp(50).toFloat()),
             ObjectAnimator.ofFloat(hide, "alpha", 1f, 1f)
         )
         hideAnimate?.start()
@@ -276,7 +276,7 @@ class CartFragment : BaseMainFragment(), SelectAddressDialog.OnChoiceAddressCall
         showAnimate?.duration = 300
         showAnimate?.interpolator = LinearInterpolator()
         showAnimate?.playSequentially(
-            ObjectAnimator.ofFloat(show, "translationY", dp(50), 0f),
+            ObjectAnimator.ofFloat(show, "translationY", dp(50).toFloat(), 0f),
             ObjectAnimator.ofFloat(hide, "alpha", 1f, 1f)
         )
         showAnimate?.start()
@@ -367,7 +367,8 @@ class CartFragment : BaseMainFragment(), SelectAddressDialog.OnChoiceAddressCall
         super.onResume()
         initStatusBarWhite(this, requireView().findViewById<ConstraintLayout>(R.id.clCartTitle))
         // Address and cart are reloaded on every resume, not only on first show.
-        initData()
+        viewModel.getUserDefaultAddress()
+        viewModel.getCartLiveData()
     }
 
     override fun onChoiceAddress(address: AddressBean) {

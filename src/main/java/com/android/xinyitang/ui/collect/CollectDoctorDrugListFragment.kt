@@ -37,7 +37,7 @@ class CollectDoctorDrugListFragment : com.android.xinyitang.ui.base.BaseMainFrag
     override fun getPageList(index: Int) {
         // The first query argument keeps its default, while CollectDoctorListFragment passes 2. A
         // null data field leaves the shown list unchanged.
-        bindToLifecycle(com.android.xinyitang.utils.RxExt.io(com.android.xinyitang.http.Http.request(com.android.xinyitang.http.api.CollectionApi::class.java).queryCollectionDoctorList(pageIndex = index)
+        bindToLifecycle(com.android.xinyitang.utils.RxExt.io(com.android.xinyitang.http.Http.request(com.android.xinyitang.http.api.CollectionApi::class.java).queryCollectionDoctorList(pageNo = index)
         )).subscribe({
             it.data?.let { list ->
                 requireView().findViewById<com.android.xinyitang.widget.refresh.CommonRefreshRecyclerView>(R.id.rvOrderList).setList(list)

@@ -35,7 +35,7 @@ class CollectDrugListFragment : com.android.xinyitang.ui.base.BaseMainFragment()
     }
 
     override fun getPageList(index: Int) {
-        bindToLifecycle(com.android.xinyitang.utils.RxExt.io(com.android.xinyitang.http.Http.request(com.android.xinyitang.http.api.CollectionApi::class.java).queryCollectionDrugList(pageIndex = index)
+        bindToLifecycle(com.android.xinyitang.utils.RxExt.io(com.android.xinyitang.http.Http.request(com.android.xinyitang.http.api.CollectionApi::class.java).queryCollectionDrugList(pageNo = index)
         )).subscribe({
             // A null data field leaves the list as it is, and errors go to the empty handler.
             it.data?.let { list ->

@@ -65,7 +65,7 @@ class CollectNewsListFragment : BaseMainFragment(), CommonRefreshRecyclerView.On
     override fun getPageList(index: Int) {
         bindToLifecycle(
             Http.request(CollectionApi::class.java)
-                .queryCollectionNewsList(page = index)
+                .queryCollectionNewsList(pageNo = index)
                 .io()
         )
             .subscribe({

@@ -45,8 +45,7 @@ class ConsultDoctorActivity : BaseActivity(), CommonRefreshRecyclerView.OnCommon
     findViewById<CommonRefreshRecyclerView>(R.id.rvConsulMeList).setOnRefreshDataCallBack(this)
   }
 
-  override val layoutId: Int
-    get() = R.layout.consult_me_doctor_list_activity
+  override fun getLayoutId(): Int = R.layout.consult_me_doctor_list_activity
 
   /**
    * index is the page number requested by CommonRefreshRecyclerView and is passed straight to

@@ -34,6 +34,8 @@ import com.android.xinyitang.ui.consult.adapter.ConsultDoctorFeeItemView
 import com.android.xinyitang.ui.consult.adapter.ConsultDoctorTitleItemView
 import com.android.xinyitang.ui.consult.chat.ConsultChatActivity
 import com.android.xinyitang.ui.consult.vm.ConsultDoctorViewModel
+import com.android.xinyitang.ui.order.AliPayObserver
+import com.android.xinyitang.ui.order.WechatLiveObserver
 import com.android.xinyitang.ui.order.dialog.PayDialog
 import com.android.xinyitang.ui.order.vm.PayResult
 import com.android.xinyitang.ui.user.vm.UserRepository
@@ -45,6 +47,7 @@ import com.orhanobut.hawk.Hawk
 
 import kotlinx.android.synthetic.main.doctor_detail_activity.*
 import kotlinx.android.synthetic.main.doctor_info_header.*
+import kotlinx.android.synthetic.main.layout_right_collect.*
 
 class ConsultDoctorDetailActivity : BaseActivity() {
     @BindKey(DOCTOR_ID)
@@ -168,7 +171,7 @@ class ConsultDoctorDetailActivity : BaseActivity() {
             tvDoctorName.text = data.wechat_name
             tvDoctorLevel.text = "${data.department_name ?: "无"}  ${data.name ?: "无"}"
             ivDoctorPhoto.load(
-                data.phone_url, R.drawable.tx_nor, borders = 8.dp
+                data.phone_url, R.drawable.tx_nor, roundRadius = 8.dp
             )
         }
         //1为开通中
@@ -191,6 +194,7 @@ class ConsultDoctorDetailActivity : BaseActivity() {
         getCollectStatus()
 
         mDoctorList.apply {
+            clear()
             add("【擅长领域】")
             add(DoctorContentBean(data.expert_areas ?: "无"))
             add("【个人简介】")
@@ -213,7 +217,7 @@ class ConsultDoctorDetailActivity : BaseActivity() {
         }
 
         bindToLifecycle(
-            RxBus3.getInstance().filter(WeChatPayEvent::class.java)
+            RxBus3.instance.filter(WeChatPayEvent::class.java)
         ).subscribe({
             if (it.errCode == 0) {
                 savePayState()
@@ -221,11 +225,11 @@ class ConsultDoctorDetailActivity : BaseActivity() {
             }
         }, { })
 
-        viewModel!!.wechatLiveData.observe(this) { }
+        viewModel!!.wechatLiveData.observe(this, WechatLiveObserver)
 
         viewModel!!.aliPayLiveData.observe(
-            this@ConsultDoctorDetailActivity
-        ) { }
+            this@ConsultDoctorDetailActivity, AliPayObserver(this, aliPayHandler)
+        )
     }
 
     override fun startActivity(intent: Intent?) {
@@ -265,13 +269,13 @@ class ConsultDoctorDetailActivity : BaseActivity() {
                         Http.request(
                             ChatApi::class.java
                         ).queryDoctorInfo("${doctor?.wechat_user_id}")
-                    ).map { it.message }.flatMap(MapInsertMessage())
+                    ).map { it.message!!.first() }.flatMap(MapInsertMessage())
                 ), this
             )
         ).subscribe({
             ConsultChatActivity.start(
                 this,
-                it,
+                it!!,
                 signDoctorAdviceId,
                 true
             )
@@ -293,7 +297,7 @@ class ConsultDoctorDetailActivity : BaseActivity() {
 
     private fun createPayOrder(payType: Int) {
         val param = ArrayMap<String, Any?>()
-        param["userId"] = UserRepository.get().registerUserInfo.value?.id
+        param["userId"] = UserRepository.get().getRegisterUserInfo().value?.id
         param["doctorUserId"] = doctor?.wechat_user_id
         param["priceType"] = payType
         param["price"] = doctor?.outpatient_service ?: 1

@@ -30,7 +30,7 @@ class ConsultDoctorSearchActivity : BaseActivity() {
     }
 
     // Filled from the "IS_FREE" extra that start() puts in the intent, and false when absent. Here
-    // it only picks the hint text.
+    // it picks the hint text and the price status searched.
     @BindKey("IS_FREE")
     private var isFree: Boolean = false
     private val mDoctorList = mutableListOf<ConsultOnLineBean>()
@@ -84,7 +84,7 @@ class ConsultDoctorSearchActivity : BaseActivity() {
         val doctorName = etConsultSearch.text.toString()
         RxExt.io(
             Http.request(ConsultApi::class.java)
-                .getQueryDoctor(1, null, null, null, doctorName, 0)
+                .getQueryDoctor(1, null, null, if (isFree) 0 else 1, doctorName)
         )
             .bindToLifecycle(this)
             .subscribe({ doctorList ->
@@ -111,9 +111,7 @@ class ConsultDoctorSearchActivity : BaseActivity() {
     }
 
 
-    override val isTouchHideInput: Boolean
-        get() = true
+    override fun isTouchHideInput(): Boolean = true
 
-    override val layoutId: Int
-        get() = R.layout.consult_free_search_activity
+    override fun getLayoutId(): Int = R.layout.consult_free_search_activity
 }

@@ -63,13 +63,13 @@ class ConsultFragment: BaseMainFragment() ,CommonRefreshRecyclerView.OnCommonRef
         // Each emission rebuilds the list with a leading "不限" entry of id 0, which getPageList
         // sends as no department filter. The current choice is set only the first time, so a
         // picked department survives later emissions.
-        consultViewMode.departmentList.observe(this,{
+        consultViewMode.getDepartmentList().observe(this,{
             var data = ConsultDepartmentBean()
             mDepartmentList.clear()
             mDepartmentList.add(data.apply {
                 id = 0
                 departmentName = "不限"
-                isCheck = true
+                check = true
             })
             mDepartmentList.addAll(it)
             if (mCurrentDepartment == null) mCurrentDepartment = mDepartmentList.first()
@@ -82,7 +82,7 @@ class ConsultFragment: BaseMainFragment() ,CommonRefreshRecyclerView.OnCommonRef
             mDoctorLevelList.add(data.apply {
                 id = 0
                 departmentName = "不限"
-                isCheck = true
+                check = true
             })
             mDoctorLevelList.addAll(it)
             if (mCurrentDoctor == null) mCurrentDoctor = mDoctorLevelList.first()
@@ -93,7 +93,7 @@ class ConsultFragment: BaseMainFragment() ,CommonRefreshRecyclerView.OnCommonRef
     private fun showDoctorLevelPopup() {
         // Requires the level list to have arrived, since mCurrentDoctor is null until then. Marks
         // as checked the entry whose name matches the current level.
-        mDoctorLevelList.forEach { it.isCheck = it.name == mCurrentDoctor!!.name }
+        mDoctorLevelList.forEach { it.check = it.name == mCurrentDoctor!!.name }
         ConsultDeskPopup(mDoctorLevelList, requireActivity(), object :
                 ConsultDeskPopup.OnChooseTypeItemCallback {
             override fun onChooseType(data: ConsultDepartmentBean, position: Int) {
@@ -111,7 +111,7 @@ class ConsultFragment: BaseMainFragment() ,CommonRefreshRecyclerView.OnCommonRef
      */
     private fun showDepartmentListPopup() {
         // Requires the department list to have arrived. Matching is by departmentName.
-        mDepartmentList.forEach { it.isCheck = it.departmentName == mCurrentDepartment!!.departmentName }
+        mDepartmentList.forEach { it.check = it.departmentName == mCurrentDepartment!!.departmentName }
         ConsultDeskPopup(mDepartmentList, requireActivity(), object :
                 ConsultDeskPopup.OnChooseTypeItemCallback {
             override fun onChooseType(data: ConsultDepartmentBean, position: Int) {
@@ -142,7 +142,7 @@ class ConsultFragment: BaseMainFragment() ,CommonRefreshRecyclerView.OnCommonRef
                 })
     }
 
-    override fun getAdapter(): RecyclerView.Adapter<*>? = mDoctorOnLineAdapter
+    override fun getAdapter(): RecyclerView.Adapter<*> = mDoctorOnLineAdapter
 
     override fun getLayoutId(): Int = R.layout.consult_fee_fragment
 

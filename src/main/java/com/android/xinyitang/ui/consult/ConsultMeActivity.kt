@@ -27,7 +27,7 @@ class ConsultMeActivity : BaseActivity(),CommonRefreshRecyclerView.OnCommonRefre
 
     private val mConsultAdapter = CommonAdapter().register(ConsultMeItemView::class.java)
 
-    override fun getAdapter(): RecyclerView.Adapter<*>? {
+    override fun getAdapter(): RecyclerView.Adapter<*> {
         return mConsultAdapter
     }
 
@@ -36,7 +36,7 @@ class ConsultMeActivity : BaseActivity(),CommonRefreshRecyclerView.OnCommonRefre
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<CommonRefreshRecyclerView>(R.id.rvConsulMeList).mRecyclerView.addItemDecoration(DividerItemDecoration(0, dp(6)))
         // Shown in place of the list when no records come back.
-        findViewById<CommonRefreshRecyclerView>(R.id.rvConsulMeList)?.mLoadingFrameLayout.setEmptyView(Util.getNoDataView(this,"您还没有相关的咨询记录"))
+        findViewById<CommonRefreshRecyclerView>(R.id.rvConsulMeList).mLoadingFrameLayout.setEmptyView(Util.getNoDataView(this,"您还没有相关的咨询记录"))
     }
 
     override fun initData() {
@@ -52,7 +52,7 @@ class ConsultMeActivity : BaseActivity(),CommonRefreshRecyclerView.OnCommonRefre
         bindToLifecycle(RxExt.io(Http.request(ConsultApi::class.java).doctorConsultationRecord(index))).subscribe({
            // Null data leaves the current list untouched.
            it.data?.let {
-               findViewById<CommonRefreshRecyclerView>(R.id.rvConsulMeList).setList(data = it)
+               findViewById<CommonRefreshRecyclerView>(R.id.rvConsulMeList).setList(it)
            }
         },{
             // On error the list stops showing loading and keeps its existing rows.

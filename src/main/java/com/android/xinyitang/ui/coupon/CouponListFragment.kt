@@ -44,7 +44,7 @@ class CouponListFragment : BaseMainFragment(),
         // isSelect and selectId are passed by value here, so later changes to the fields do not
         // reach the item view.
         mCoupAdapter.register(CouponItemView(isSelect, selectId))
-        mCoupAdapter.setOnItemClickListener(object : OnRecyclerItemClickListener<CouponBean>() {
+        mCoupAdapter.setOnItemClickListener(object : OnRecyclerItemClickListener<CouponBean> {
             override fun onClick(t: CouponBean, index: Int) {
                 if (isSelect) {
                     // Status 1 is a minimum-spend coupon. A 100 threshold with a total of 80 is

@@ -146,7 +146,7 @@ class HomeFragment : BaseMainFragment(), OnRefreshListener, OnLoadMoreListener {
         // fragment returns.
         initStatusBar(
             this,
-            0,
+            R.color.colorTransparent,
             mHomeHeaderView.findViewById<ConstraintLayout>(R.id.lyHomeTop),
             false
         )
@@ -184,7 +184,7 @@ class HomeFragment : BaseMainFragment(), OnRefreshListener, OnLoadMoreListener {
             if (it == true) rvHomeList.showContent()
         })
 
-        homeViewModel.locationLiveData.observe(this, Observer {
+        homeViewModel.getLocationLiveData().observe(this, Observer {
             it?.let {
                 // A location with a null address falls back to a fixed default label; a null
                 // location changes nothing.

@@ -29,6 +29,7 @@ import com.android.xinyitang.utils.ToastUtil
 import com.android.xinyitang.utils.parse.BindKey
 import com.android.xinyitang.widget.divider.DividerItemDecoration
 
+import kotlinx.android.synthetic.main.layout_right_collect.*
 import kotlinx.android.synthetic.main.home_news_activity.*
 
 class NewsDetailActivity : BaseActivity() {
@@ -51,7 +52,7 @@ class NewsDetailActivity : BaseActivity() {
 
     // String rows (the heading) are drawn by NewsDrugTitleItemView. Other rows are drawn by
     // NewsDrugItemView.
-    private val mNewsAdapter = CommonAdapter<Any>(mRecommendList)
+    private val mNewsAdapter = CommonAdapter(mRecommendList)
         .register(NewsDrugItemView::class.java)
         .register(NewsDrugTitleItemView::class)
 
@@ -73,7 +74,7 @@ class NewsDetailActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         // Any ToCartPageEvent closes this page. The subscription is tied to this activity's
         // lifecycle.
-        bindToLifecycle(RxBus3.getInstance().filter(ToCartPageEvent::class.java))
+        bindToLifecycle(RxBus3.instance.filter(ToCartPageEvent::class.java))
             .subscribe {
                 finish()
             }

@@ -197,7 +197,7 @@ class CityListActivity : BaseActivity(), SideIndexBar.OnIndexTouchedChangedListe
                 // spell, is caught below and yields an empty list.
                 val cityJson = assets.open("city.json").source().buffer().readUtf8()
                 val tempCityList = ArrayList<Any>()
-                val mCities = JsonUtil.fromJsonList(cityJson, CityBean::class.java)
+                var mCities = JsonUtil.fromJsonList(cityJson, CityBean::class.java)
                 // Order is the hot header, then 12 hot cities, then one group per letter. With the
                 // hot header at index 0, the hot cities sit at positions 1–12.
                 tempCityList.add("热门城市")
@@ -260,7 +260,7 @@ class CityListActivity : BaseActivity(), SideIndexBar.OnIndexTouchedChangedListe
                 }
                 tempCityList.add(hotCity12)
 
-                mCities.sortedBy { it.spell?.first() }
+                mCities = mCities.sortedBy { it.spell }
                 // One upper-case letter header per initial, followed by the cities starting with it
                 mCities.map { it.spell?.first() }.distinct().sortedBy { it }.forEach {
                     // Headers are upper-cased, so onIndexChanged only finds a letter sent in upper

@@ -90,7 +90,7 @@ class LocationActivity : BaseActivity(), OnGetPoiSearchResultListener {
                 hideInput()
             }
         })
-        mLocationAddressAdapter.setOnItemClickListener(object : OnRecyclerItemClickListener<LocationBean>() {
+        mLocationAddressAdapter.setOnItemClickListener(object : OnRecyclerItemClickListener<LocationBean> {
             override fun onClick(t: LocationBean, index: Int) {
                 // The choice is handed back through LocationRepository rather than an activity
                 // result, then the screen closes.

@@ -86,7 +86,7 @@ class LoginActivity : BaseActivity(), UMAuthListener, IUiListener {
         ButtonEnableStateHelper.checkButtonEnableState(
             clickFunction,
             findViewById<TextView>(R.id.btnLogin),
-            arrayOf(findViewById<EditText>(R.id.etLoginAccount), findViewById<EditText>(R.id.etLoginPassword))
+            *arrayOf(findViewById<EditText>(R.id.etLoginAccount), findViewById<EditText>(R.id.etLoginPassword))
         )
     }
 
@@ -146,7 +146,7 @@ class LoginActivity : BaseActivity(), UMAuthListener, IUiListener {
      * The Tencent SDK needs the result forwarded, or the IUiListener callbacks never fire.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        mTencent.onActivityResult(requestCode, requestCode, data)
+        mTencent.onActivityResult(requestCode, resultCode, data)
         Tencent.onActivityResultData(requestCode, resultCode, data, this)
         super.onActivityResult(requestCode, resultCode, data)
     }

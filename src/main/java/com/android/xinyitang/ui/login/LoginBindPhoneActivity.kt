@@ -40,6 +40,7 @@ import com.android.xinyitang.utils.span.KtxSpan
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.android.synthetic.main.register_bind_phone_activity.*
+import kotlinx.android.synthetic.main.layout_agreement.*
 
 class LoginBindPhoneActivity : BaseActivity(), OnFetchPhoneListener {
 
@@ -71,11 +72,12 @@ class LoginBindPhoneActivity : BaseActivity(), OnFetchPhoneListener {
 
         lyRegisterAgreement.setOnClickListener {
             cbRegisterAgreement.isChecked = !cbRegisterAgreement.isChecked
-            btnRegister.isEnabled = checkButtonState()
+            btnBindPhone.isEnabled = checkButtonState()
         }
         tvRegisterAgreement.text = KtxSpan().with(tvRegisterAgreement).text("已阅读并同意", mTextColorRes = R.color.colorCCCCCC.toColor(), res = object : NoLineClickableSpan() {
             override fun onClick(widget: View) {
                 cbRegisterAgreement.isChecked = !cbRegisterAgreement.isChecked
+                btnBindPhone.isEnabled = checkButtonState()
             }
         }).text("《用户服务协议》", mTextColorRes = R.color.color4489FB.toColor(), res = object : NoLineClickableSpan() {
             override fun onClick(widget: View) {
@@ -203,7 +205,7 @@ class LoginBindPhoneActivity : BaseActivity(), OnFetchPhoneListener {
                     .checkRegister(phone)
                     .io()
                     .subscribe(Consumer {
-                        showPasswordLiveData.value = it.getSuccess()
+                        showPasswordLiveData.value = it.success
                     }, Consumer {
                     })
         }

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.android.xinyitang.app.Cache
 import com.android.xinyitang.event.LoginEvent
+import com.android.xinyitang.event.WxPayEvent
 import com.android.xinyitang.http.Http
 import com.android.xinyitang.http.HttpException
 import com.android.xinyitang.http.ResponseFun
@@ -142,7 +143,7 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun otherLogin(type: SHARE_MEDIA?, data: MutableMap<String, String>) {
-
+        data["openid"]?.let { WxPayEvent(it).post() }
     }
 
     fun otherLogin(openId: String) {

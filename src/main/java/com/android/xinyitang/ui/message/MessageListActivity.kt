@@ -47,7 +47,7 @@ class MessageListActivity : BaseActivity(), CommonRefreshRecyclerView.OnCommonRe
             .messageList((index - 1) * 20)
             .io()
             .bindToLifecycle(this)
-            .subscribe(Consumer<ResponseData<MutableList<MessageBean>>> {
+            .subscribe(Consumer<ResponseData<List<MessageBean>>> {
             // A null message list leaves the shown list as it was.
             it.message?.let { message ->
                 findViewById<CommonRefreshRecyclerView>(R.id.rvMessageList).run {

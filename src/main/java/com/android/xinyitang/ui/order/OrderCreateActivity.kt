@@ -209,13 +209,13 @@ class OrderCreateActivity : BaseActivity(), SelectAddressDialog.OnChoiceAddressC
         setSendType(mSendType)
 
         // A WeChat pay result event opens the order list and closes this screen.
-        bindToLifecycle(RxBus3.getInstance().filter(WeChatPayEvent::class.java))
+        bindToLifecycle(RxBus3.instance.filter(WeChatPayEvent::class.java))
                 .subscribe({
                     OrderListActivity.start(this)
                     finish()
                 }, WeChatPayErrorConsumer())
 
-        bindToLifecycle(RxBus3.getInstance().filter(AddAddressEvent::class.java))
+        bindToLifecycle(RxBus3.instance.filter(AddAddressEvent::class.java))
                 .subscribe(AddAddressEventConsumer(this), AddAddressErrorConsumer())
     }
 
@@ -501,7 +501,7 @@ class OrderCreateActivity : BaseActivity(), SelectAddressDialog.OnChoiceAddressC
     }
 
     override fun initData() {
-        bindToLifecycle(RxBus3.getInstance().filter(CouponBean::class.java))
+        bindToLifecycle(RxBus3.instance.filter(CouponBean::class.java))
                 .subscribe({
                     mCouponBean = it
                     //计算总价钱
@@ -512,7 +512,7 @@ class OrderCreateActivity : BaseActivity(), SelectAddressDialog.OnChoiceAddressC
         // when none was passed.
         address?.let {
             setSelectAddress(it)
-        } ?: viewModel.userDefaultAddress.observe(this, Observer {
+        } ?: viewModel.getUserDefaultAddress().observe(this, Observer {
             setSelectAddress(it)
         })
         viewModel.couponLiveData.observe(this, Observer {

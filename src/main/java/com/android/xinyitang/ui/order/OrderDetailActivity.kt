@@ -97,7 +97,7 @@ class OrderDetailActivity : BaseActivity(), SelectAddressDialog.OnChoiceAddressC
         bindToLifecycle(RxBus3.instance.filter(WeChatPayEvent::class.java)).subscribe({
             viewModel.getDrugDetail(mOrderId)
         },InitDataErrorConsumer)
-        viewModel.orderDetailLiveData.observe(this, Observer {
+        viewModel.getOrderDetailLiveData().observe(this, Observer {
             setOrderDetailInfo(it)
         })
         viewModel.getDrugDetail(mOrderId)
@@ -222,7 +222,7 @@ class OrderDetailActivity : BaseActivity(), SelectAddressDialog.OnChoiceAddressC
             //取货人
             bind.tvOrderSendAddrUserTitle.text = "取件人"
             // The pickup person shown is the logged-in user's name, not a value from the order.
-            bind.tvOrderSendAddrUser.text = UserRepository.get().userInfo.value?.name ?: ""
+            bind.tvOrderSendAddrUser.text = UserRepository.get().getUserInfo().value?.name ?: ""
             //预留电话
             bind.tvOrderSendAddrPhoneTitle.text = "预留电话"
             bind.tvOrderSendAddrPhone.text = data.orderSelfInfo?.reservePhone
@@ -373,7 +373,7 @@ class OrderDetailActivity : BaseActivity(), SelectAddressDialog.OnChoiceAddressC
                 // Without a last status from the status list, the default pending-shipment actions
                 // apply. Status 2 combined with self pickup (distributionType 2) offers receipt
                 // confirmation instead of an address change.
-                viewModel.lastOrderStatus?.run {
+                viewModel.getLastOrderStatus()?.run {
                     if (status == 2 && distributionType == 2) {
                         setActionStatus(findViewById(R.id.btAction1), "确认收货")
                         setActionStatus(findViewById(R.id.btAction2), "申请退款")

@@ -55,7 +55,7 @@ class OrderListActivity : BaseActivity() {
         )
         findViewById<CaterpillarIndicator>(R.id.caterpillarIndicator).run {
             initTitle(
-                mViewPager = findViewById(R.id.vp2Order),
+                mViewPager = this@OrderListActivity.findViewById(R.id.vp2Order),
                 movements = arrayOf(
                     "全部",
                     "待付款",

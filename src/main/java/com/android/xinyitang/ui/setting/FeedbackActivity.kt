@@ -210,13 +210,13 @@ class FeedbackActivity : BaseActivity(), AdapterDataObserver.OnAdapterDataChange
             bind.ivCamera.setPadding(0, 0, 0, 0)
             bind.ivCamera.scaleType = ImageView.ScaleType.CENTER_CROP
             bind.ivCamera.setBackgroundColor(R.color.colorTransparent.toColor())
-            bind.ivCamera.load(data, radius = dp(5))
+            bind.ivCamera.load(data, roundRadius = dp(5))
             bind.ivCamera.setOnLongClickListener {
                 // The position is read when the user confirms, not when the dialog opens.
                 DialogManager.showDialog(
                     vh.context,
-                    message = "确定要移除该图片吗",
-                    onConfirm = {
+                    content = "确定要移除该图片吗",
+                    okClick = {
                         commonAdapter.listData.removeAt(vh.itemPosition)
                         commonAdapter.notifyItemRemoved(vh.itemPosition)
                     })

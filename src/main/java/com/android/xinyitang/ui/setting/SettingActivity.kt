@@ -104,7 +104,7 @@ class SettingActivity : BaseActivity(), UMAuthListener, IUiListener {
                 .subscribe({
                     viewModel.bindWechat(it.openId)
                 }, {})
-        viewModel.qqBindLiveData.observe(this, Observer {
+        viewModel.getQQBindLiveData().observe(this, Observer {
             if (it) {
                 tvBindQQStatus.text = "已绑定"
                 tvBindQQStatus.setTextColor(toColor(R.color.color0BC191))
@@ -118,7 +118,7 @@ class SettingActivity : BaseActivity(), UMAuthListener, IUiListener {
                     }
                     DialogManager.showDialog(this, "是否解除QQ绑定", "解除绑定后将无法使用QQ登录", {
                         viewModel.unBindQQ()
-                    }, okTitle = "确认解绑")
+                    }, okText = "确认解绑")
                 }
             } else {
                 tvBindQQStatus.text = "未绑定"
@@ -129,7 +129,7 @@ class SettingActivity : BaseActivity(), UMAuthListener, IUiListener {
             }
 
         })
-        viewModel.wechatBindLiveData.observe(this, Observer {
+        viewModel.getWechatBindLiveData().observe(this, Observer {
             if (it) {
                 tvBindWx.text = "已绑定"
                 tvBindWx.setTextColor(toColor(R.color.color0BC191))
@@ -143,7 +143,7 @@ class SettingActivity : BaseActivity(), UMAuthListener, IUiListener {
                     }
                     DialogManager.showDialog(this, "是否解除微信绑定", "解除绑定后将无法使用微信登录", {
                         viewModel.unBindWechat()
-                    }, okTitle = "确认解绑")
+                    }, okText = "确认解绑")
                 }
             } else {
                 tvBindWx.text = "未绑定"
@@ -192,7 +192,7 @@ class SettingActivity : BaseActivity(), UMAuthListener, IUiListener {
                     rlBindEmail.setOnClickListener {
                         DialogManager.showDialog(this, "是否解除邮箱绑定", "解除绑定后将无法使用邮箱找回 密码", {
                             viewModel.unBindEmail()
-                        }, okTitle = "确认解绑")
+                        }, okText = "确认解绑")
                     }
                 }
             }
@@ -228,6 +228,7 @@ class SettingActivity : BaseActivity(), UMAuthListener, IUiListener {
     }
 
     override fun onComplete(p0: SHARE_MEDIA?, p1: Int, p2: MutableMap<String, String>?) {
+        p2?.get("openid")?.let { WxPayEvent(it).post() }
     }
 
     override fun onError(p0: SHARE_MEDIA?, p1: Int, p2: Throwable?) {

@@ -41,7 +41,7 @@ class SettingBindEmailActivity : BaseActivity(), OnFetchPhoneListener {
         findViewById<RegisterInputEditView>(R.id.rvBindPhone).setOnFetchPhoneListener(object : OnFetchPhoneListener {
 
             override fun onInputPhone(): String {
-                return findViewById<RegisterInputEditView>(R.id.rvBindPhone).inputText
+                return findViewById<RegisterInputEditView>(R.id.rvBindPhone).getInputText()
             }
         })
     }
@@ -53,8 +53,8 @@ class SettingBindEmailActivity : BaseActivity(), OnFetchPhoneListener {
     override fun initData() {
         // Bind stays disabled until both the e-mail and the code are non-empty.
         ButtonEnableStateHelper.checkButtonEnableState({
-            findViewById<RegisterInputEditView>(R.id.rvBindPhone).inputText.isNotEmpty() && findViewById<RegisterInputEditView>(R.id.rvBindPhoneCode).inputText.isNotEmpty()
-        }, findViewById<TextView>(R.id.btnBindPhone), findViewById<RegisterInputEditView>(R.id.rvBindPhoneCode).editText, findViewById<RegisterInputEditView>(R.id.rvBindPhone).editText)
+            findViewById<RegisterInputEditView>(R.id.rvBindPhone).getInputText().isNotEmpty() && findViewById<RegisterInputEditView>(R.id.rvBindPhoneCode).getInputText().isNotEmpty()
+        }, findViewById<TextView>(R.id.btnBindPhone), findViewById<RegisterInputEditView>(R.id.rvBindPhoneCode).getEditText(), findViewById<RegisterInputEditView>(R.id.rvBindPhone).getEditText())
 
         findViewById<TextView>(R.id.btnBindPhone).setOnClickListener {
             submitUpdatePhone()
@@ -62,8 +62,8 @@ class SettingBindEmailActivity : BaseActivity(), OnFetchPhoneListener {
     }
 
     private fun submitUpdatePhone() {
-        val email = findViewById<RegisterInputEditView>(R.id.rvBindPhone).inputText
-        val code = findViewById<RegisterInputEditView>(R.id.rvBindPhoneCode).inputText
+        val email = findViewById<RegisterInputEditView>(R.id.rvBindPhone).getInputText()
+        val code = findViewById<RegisterInputEditView>(R.id.rvBindPhoneCode).getInputText()
         // Success fires only after bindEmail passes ResponseFun and UserInfoFun emits. On error
         // the screen stays open for another try.
         bindToLifecycle(RxExt.showToast(RxExt.showDialog(RxExt.io(Http.request(UserApi::class.java).bindEmail(email, code).map(ResponseFun()).flatMap(UserViewModel.UserInfoFun())), this))).subscribe({
@@ -77,7 +77,7 @@ class SettingBindEmailActivity : BaseActivity(), OnFetchPhoneListener {
      * Read when the code field fetches a code, so it must return the e-mail field's text.
      */
     override fun onInputPhone(): String {
-        return findViewById<RegisterInputEditView>(R.id.rvBindPhone).inputText
+        return findViewById<RegisterInputEditView>(R.id.rvBindPhone).getInputText()
 
     }
 }

@@ -67,10 +67,10 @@ class SettingBindPhoneActivity : BaseActivity(), OnFetchPhoneListener {
     override fun initData() {
         // All three fields must be non-empty before Change can be pressed.
         ButtonEnableStateHelper.checkButtonEnableState({
-            findViewById<RegisterInputEditView>(R.id.rvBindPhone).inputText.isNotEmpty() &&
-                    findViewById<RegisterInputEditView>(R.id.rvBindPhoneCode).inputText.isNotEmpty() &&
-                    findViewById<RegisterInputEditView>(R.id.rvOldBindPhoneCode).inputText.isNotEmpty()
-        }, findViewById<TextView>(R.id.btnBindPhone), findViewById<RegisterInputEditView>(R.id.rvOldBindPhoneCode).editText, findViewById<RegisterInputEditView>(R.id.rvBindPhoneCode).editText, findViewById<RegisterInputEditView>(R.id.rvBindPhone).editText)
+            findViewById<RegisterInputEditView>(R.id.rvBindPhone).getInputText().isNotEmpty() &&
+                    findViewById<RegisterInputEditView>(R.id.rvBindPhoneCode).getInputText().isNotEmpty() &&
+                    findViewById<RegisterInputEditView>(R.id.rvOldBindPhoneCode).getInputText().isNotEmpty()
+        }, findViewById<TextView>(R.id.btnBindPhone), findViewById<RegisterInputEditView>(R.id.rvOldBindPhoneCode).getEditText(), findViewById<RegisterInputEditView>(R.id.rvBindPhoneCode).getEditText(), findViewById<RegisterInputEditView>(R.id.rvBindPhone).getEditText())
 
         findViewById<TextView>(R.id.btnBindPhone).setOnClickListener {
             submitUpdatePhone()
@@ -78,9 +78,9 @@ class SettingBindPhoneActivity : BaseActivity(), OnFetchPhoneListener {
     }
 
     private fun submitUpdatePhone() {
-        val oldCode = findViewById<RegisterInputEditView>(R.id.rvOldBindPhoneCode).inputText
-        val phone = findViewById<RegisterInputEditView>(R.id.rvBindPhone).inputText
-        val smsCaptcha = findViewById<RegisterInputEditView>(R.id.rvBindPhoneCode).inputText
+        val oldCode = findViewById<RegisterInputEditView>(R.id.rvOldBindPhoneCode).getInputText()
+        val phone = findViewById<RegisterInputEditView>(R.id.rvBindPhone).getInputText()
+        val smsCaptcha = findViewById<RegisterInputEditView>(R.id.rvBindPhoneCode).getInputText()
         // Argument order is old code, new phone, new code. The screen closes only after
         // UserInfoFun emits as well.
         bindToLifecycle(RxExt.showToast(RxExt.showDialog(RxExt.io(Http.request(UserApi::class.java).changePhone(oldCode, phone, smsCaptcha).map(ResponseFun()).flatMap(UserViewModel.UserInfoFun())), this))).subscribe({
@@ -91,7 +91,7 @@ class SettingBindPhoneActivity : BaseActivity(), OnFetchPhoneListener {
     }
 
     override fun onInputPhone(): String {
-        return findViewById<RegisterInputEditView>(R.id.rvBindPhone).inputText
+        return findViewById<RegisterInputEditView>(R.id.rvBindPhone).getInputText()
 
     }
 }

@@ -32,7 +32,7 @@ class SettingUpdatePasswordActivity : BaseActivity(), OnFetchPhoneListener {
         findViewById<RegisterInputEditView>(R.id.rvForgetPasswordCode).setOnFetchPhoneListener(this)
         // The code button reads the account from onInputPhone.
         findViewById<RegisterInputEditView>(R.id.rvForgetPasswordCode).findViewById<CodeTextView>(R.id.codeFetch).setSmsType("email")
-        findViewById<RegisterInputEditView>(R.id.rvForgetPasswordCode).findViewById<CodeTextView>(R.id.codeFetch).setCheckPhone(true)
+        findViewById<RegisterInputEditView>(R.id.rvForgetPasswordCode).findViewById<CodeTextView>(R.id.codeFetch).isCheckPhone = true
         findViewById<TextView>(R.id.btnForgetPassword).setOnClickListener {
             resetLoginPassword()
         }
@@ -46,10 +46,10 @@ class SettingUpdatePasswordActivity : BaseActivity(), OnFetchPhoneListener {
     }
 
     private fun resetLoginPassword() {
-        val username = findViewById<RegisterInputEditView>(R.id.rvForgetPasswordPhone).inputText
-        val code = findViewById<RegisterInputEditView>(R.id.rvForgetPasswordCode).inputText
-        val password = findViewById<RegisterInputEditView>(R.id.rvForgetPasswordPassword).inputText
-        val passwordAgain = findViewById<RegisterInputEditView>(R.id.rvForgetPasswordAgain).inputText
+        val username = findViewById<RegisterInputEditView>(R.id.rvForgetPasswordPhone).getInputText()
+        val code = findViewById<RegisterInputEditView>(R.id.rvForgetPasswordCode).getInputText()
+        val password = findViewById<RegisterInputEditView>(R.id.rvForgetPasswordPassword).getInputText()
+        val passwordAgain = findViewById<RegisterInputEditView>(R.id.rvForgetPasswordAgain).getInputText()
         // Checks run in this order and return at the first failure, so only one toast shows. Empty
         // fields are reported before a mismatch.
         if (username.isEmpty()) {
@@ -92,7 +92,7 @@ class SettingUpdatePasswordActivity : BaseActivity(), OnFetchPhoneListener {
     private val viewModel by lazy { createViewModel(UpdatePasswordViewModel::class.java) }
 
     override fun onInputPhone(): String {
-        return findViewById<RegisterInputEditView>(R.id.rvForgetPasswordPhone).inputText
+        return findViewById<RegisterInputEditView>(R.id.rvForgetPasswordPhone).getInputText()
     }
 
     /**

@@ -69,15 +69,15 @@ class SplashActivity: BaseActivity() {
                 .text("了解详细信息。如您同意，请点击“同意”开始接受我们的服务。")
                 .mSpanBuilder
             DialogManager.showDialog(this@SplashActivity, title = "服务协议和隐私协议",
-                hitSpan = style,
-                confirm = {
+                content = style,
+                okClick = {
                     Hawk.put(PRIVACY, true)
                     jumpSplash()
                 },
-                cancel = {
+                cancelClick = {
                     finish()
                 },
-                confirmText = "同意",
+                okText = "同意",
                 cancelText = "暂不使用")
         }
     }
@@ -120,7 +120,7 @@ class SplashActivity: BaseActivity() {
 
     private fun jumpActivity() {
         // Both branches finish the splash so Back does not return to it.
-        startIfLogin(successF = {
+        startIfLogin(isLogin = {
             MainActivity.start(this@SplashActivity)
             finish()
         }) {

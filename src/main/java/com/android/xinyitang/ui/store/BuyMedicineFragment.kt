@@ -76,14 +76,14 @@ class BuyMedicineFragment : BaseMainFragment(), OnRecyclerItemClickListener<Drug
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
-        viewModel.medicineType.observe(this, Observer {
+        viewModel.getMedicineType().observe(this, Observer {
             // An empty type list leaves the current types and goods as they were.
             if (it.isNotEmpty()) {
                 mMedicineTypeList.replace(it)
                 // The first load picks the first type. Later loads bring new beans, so the check
                 // flag is set again on the kept id.
                 if (mCurrentType == null) {
-                    mCurrentType = mMedicineTypeList.first().id
+                    mCurrentType = mMedicineTypeList.first().also { it.check = true }.id
                 } else {
                     mMedicineTypeList.forEach { bean ->
                         bean.check = bean.id == mCurrentType
@@ -124,6 +124,7 @@ class BuyMedicineFragment : BaseMainFragment(), OnRecyclerItemClickListener<Drug
         // Single selection: every flag is cleared before the clicked type is marked.
         mMedicineTypeList.forEach { it.check = false }
         t.check = true
+        mCurrentType = t.id
         mMedicineTypeAdapter.notifyDataSetChanged()
         viewModel.getDrugGoodsList(t.id)
     }

@@ -157,45 +157,45 @@ class MedicineDetailActivity : BaseActivity() {
 
         //添加购物车
         findViewById<TextView>(R.id.tvAddCart).setOnClickListener {
-            startIfLogin {
+            startIfLogin({
                 showChoiceStoreCart()
-            }
+            })
         }
 
         //去购买
         findViewById<TextView>(R.id.tvBuy).setOnClickListener {
-            startIfLoginAuth {
+            startIfLoginAuth({
                 startCreateOrder()
-            }
+            })
         }
 
         //跳转到购物车页面
         findViewById<RelativeLayout>(R.id.rlCartPage).setOnClickListener {
-            startIfLoginAuth {
+            startIfLoginAuth({
                 ToCartPageEvent().post()
                 finish()
-            }
+            })
         }
 
         //收藏
         findViewById<ImageView>(R.id.ivCollect).setOnClickListener {
-            startIfLogin {
+            startIfLogin({
                 updateCollect()
-            }
+            })
         }
     }
 
     fun startCreateOrder() {
         // These fixed coordinates are used whenever no location data is available.
-        val mLatitude = LocationRepository.get().getLocationData()?.lat ?: 29.585012
-        val mLongitude = LocationRepository.get().getLocationData()?.lng ?: 106.526153
+        val mLatitude = LocationRepository.get().locationData?.lat ?: 29.585012
+        val mLongitude = LocationRepository.get().locationData?.lng ?: 106.526153
 
         val flowable = Http.request(StoreApi::class.java)
             .isAuditDrug(mMedicineId)
             .flatMap { response ->
                 iAudit = response.message != null
                 return@flatMap Http.request(StoreApi::class.java)
-                    .queryByStore(mMedicineId, mLatitude, mLongitude, type = if (response.message == null) 0 else 1)
+                    .queryByStore(mMedicineId, mLatitude, mLongitude, source = if (response.message == null) 0 else 1)
             }
         RxExt.showDialog(RxExt.response(flowable), viewModel.failure)
             .subscribe(
@@ -223,8 +223,8 @@ class MedicineDetailActivity : BaseActivity() {
                                 // the detail has not arrived yet, the exception lands in the catch
                                 // below and is only printed.
                                 SelectStoreV2Dialog(
-                                    onChoiceListener = object : SelectStoreV2Dialog.OnChoiceDrugList {
-                                        override fun onChoiceDrug(choicedrugList: MutableList<DrugStoreBean>) {
+                                    onChoiceAddressCallback = object : SelectStoreV2Dialog.OnChoiceDrugList {
+                                        override fun onChoiceDrug(choicedrugList: List<DrugStoreBean>) {
                                             // Only stores with a count above 0 become orders. Each
                                             // one turns into its own OrderCreateEntity holding
                                             // exactly one drug line, so two stores give two
@@ -266,10 +266,10 @@ class MedicineDetailActivity : BaseActivity() {
                                             }
                                         }
                                     },
-                                    context = this@MedicineDetailActivity,
-                                    drugDetail = viewModel.drugLive.value!!,
-                                    dialogData = it.message!!,
-                                    isDoc = iAudit
+                                    cxt = this@MedicineDetailActivity,
+                                    drugDetailBean = viewModel.drugLive.value!!,
+                                    list = it.message!!,
+                                    isAudit = iAudit
                                 ).show()
 
                             } else {
@@ -308,15 +308,15 @@ class MedicineDetailActivity : BaseActivity() {
     fun showChoiceStoreCart() {
         // These are the same fallback coordinates as in startCreateOrder. Keep the two in step so
         // both flows query the same area.
-        val mLatitude = LocationRepository.get().getLocationData()?.lat ?: 29.585012
-        val mLongitude = LocationRepository.get().getLocationData()?.lng ?: 106.526153
+        val mLatitude = LocationRepository.get().locationData?.lat ?: 29.585012
+        val mLongitude = LocationRepository.get().locationData?.lng ?: 106.526153
 
         val flowable = Http.request(StoreApi::class.java)
             .isAuditDrug(mMedicineId)
             .flatMap { response ->
                 iAudit = response.message != null
                 return@flatMap Http.request(StoreApi::class.java)
-                    .queryByStore(mMedicineId, mLatitude, mLongitude, type = if (response.message == null) 0 else 1)
+                    .queryByStore(mMedicineId, mLatitude, mLongitude, source = if (response.message == null) 0 else 1)
             }
         RxExt.showDialog(RxExt.response(flowable), viewModel.failure)
             .subscribe(
@@ -330,8 +330,8 @@ class MedicineDetailActivity : BaseActivity() {
                                 }
 
                                 SelectStoreV2Dialog(
-                                    onChoiceListener = object : SelectStoreV2Dialog.OnChoiceDrugList {
-                                        override fun onChoiceDrug(drugList: MutableList<DrugStoreBean>) {
+                                    onChoiceAddressCallback = object : SelectStoreV2Dialog.OnChoiceDrugList {
+                                        override fun onChoiceDrug(drugList: List<DrugStoreBean>) {
                                             // Each chosen store is tagged with mNewsId before it
                                             // goes to the cart. The id is null when the page was
                                             // not opened from a news page.
@@ -342,11 +342,11 @@ class MedicineDetailActivity : BaseActivity() {
                                             ToastUtil.showCustom("添加购物车成功")
                                         }
                                     },
-                                    context = this@MedicineDetailActivity,
-                                    drugDetail = viewModel.drugLive.value!!,
-                                    dialogData = it.message!!,
-                                    selectDrugId = mMedicineId,
-                                    isDoc = iAudit
+                                    cxt = this@MedicineDetailActivity,
+                                    drugDetailBean = viewModel.drugLive.value!!,
+                                    list = it.message!!,
+                                    drugId = mMedicineId,
+                                    isAudit = iAudit
                                 ).show()
                             } else {
                                 ToastUtil.showCustom("附近没有药店售卖")
@@ -439,13 +439,13 @@ class MedicineDetailActivity : BaseActivity() {
         try {
             if (imageList.isNotEmpty() && imageList.first().isNotEmpty()) {
                 // The counter starts at the first page: three images show "1/3".
-                findViewById<TextView>(R.id.drugImgCount).text = "1/" + imageList.size
-                findViewById<TextView>(R.id.drugImgCount).visible()
+                drugHead.drugImgCount.text = "1/" + imageList.size
+                drugHead.drugImgCount.visible()
             } else {
-                findViewById<TextView>(R.id.drugImgCount).gone()
+                drugHead.drugImgCount.gone()
             }
         } catch (e: Exception) {
-            findViewById<TextView>(R.id.drugImgCount).gone()
+            drugHead.drugImgCount.gone()
         }
         mDrugHeadView.findViewById<Banner<String, ImageAdapter>>(R.id.bannerView)
             .addBannerLifecycleObserver(this)
@@ -456,7 +456,7 @@ class MedicineDetailActivity : BaseActivity() {
 
                 override fun onPageSelected(position: Int) {
                     // position is zero-based, so the second page shows "2/3".
-                    findViewById<TextView>(R.id.drugImgCount).text = "${position + 1}/" + imageList.size
+                    drugHead.drugImgCount.text = "${position + 1}/" + imageList.size
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
@@ -575,7 +575,7 @@ class MedicineDetailActivity : BaseActivity() {
             if (data.startsWith("http")) {
                 holder?.imageView?.load(data)
             } else {
-                holder?.imageView?.load("http://img.example/PaiB2BFile/GetFile/$data")
+                holder?.imageView?.load(Http.host("http://img.example/PaiB2BFile/GetFile/") + data)
             }
         }
     }

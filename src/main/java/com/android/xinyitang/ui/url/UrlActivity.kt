@@ -67,18 +67,17 @@ class UrlActivity:BaseActivity(),
         wvUrl.loadUrl(url)
     }
 
-    override fun onReceivedTitle(view: WebView?, title: String?) {
+    override fun onReceivedTitle(view: WebView, title: String?) {
         title?.let { normalToolbar.setTitle(it) }
     }
     override fun onBackPressed() {
         // Steps back through page history before leaving the screen.
         if (wvUrl.canGoBack()) {
-            wvUrl.goBack()
             return
         }
         super.onBackPressed()
     }
-    override fun onProgressChanged(view: WebView?, newProgress: Int) {
+    override fun onProgressChanged(view: WebView, newProgress: Int) {
         super<BaseWebView.OnWebLoadListener>.onProgressChanged(view, newProgress)
         progressBar.progress = newProgress
         // Hides the bar only once loading reaches 100.
@@ -115,8 +114,8 @@ class UrlActivity:BaseActivity(),
             wvUrl.clearView()
             wvUrl.removeAllViews()
             wvUrl.destroy()
-            super.onDestroy()
         }
+        super.onDestroy()
     }
 
     override fun getLayoutId(): Int {

@@ -24,7 +24,7 @@ import com.android.xinyitang.widget.divider.DividerItemDecoration
 class SelectAddressDialog(
     val onChoiceAddressCallback: OnChoiceAddressCallback,
     private val cxt: Context,
-    val list: MutableList<AddressBean>,
+    val list: List<AddressBean>,
     val addressId: Int? = null
 ) : BaseDialog(cxt) {
 
@@ -41,7 +41,7 @@ class SelectAddressDialog(
         //适配器
         findViewById<RecyclerView>(R.id.rvAddressList).adapter = addapter
         // The choice goes to the callback before the dialog closes.
-        addapter.setOnItemClickListener(object : OnRecyclerItemClickListener<AddressBean>() {
+        addapter.setOnItemClickListener(object : OnRecyclerItemClickListener<AddressBean> {
             override fun onClick(t: AddressBean, index: Int) {
                 onChoiceAddressCallback.onChoiceAddress(t)
                 dismiss()

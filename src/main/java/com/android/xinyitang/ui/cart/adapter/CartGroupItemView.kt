@@ -23,7 +23,7 @@ class CartGroupItemView : CommonViewBindItemView<CartGroup, CartStoreGroupItemBi
             val adapter = CommonAdapter(data.storeList).register(CartItemView::class)
             bind.rvStoreList.adapter = adapter
         } else {
-            (bind.rvStoreList.adapter as CommonAdapter<CartBean>?)?.apply {
+            (bind.rvStoreList.adapter as CommonAdapter?)?.apply {
                 setListData(data.storeList)
             }?.notifyDataSetChanged()
         }

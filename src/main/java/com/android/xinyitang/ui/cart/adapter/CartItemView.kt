@@ -28,7 +28,7 @@ class CartItemView : CommonViewBindItemView<CartBean, CartItemBinding>() {
             // The new check state is broadcast so other views can react to the change.
             CartCheckEvent().post()
         }
-        bind.ivGoodsPhoto.load(Util.getDrugImage(data.photoCode), radius = dp(5))
+        bind.ivGoodsPhoto.load(Util.getDrugImage(data.photoCode), roundRadius = dp(5))
         bind.tvGoodsName.text = data.name
         bind.tvGoodsCount.text = "仅剩${data.stock}件"
         bind.tvGoodsPrice.text = KtxSpan().text("¥ ", size = 11, bold = false)
@@ -38,12 +38,12 @@ class CartItemView : CommonViewBindItemView<CartBean, CartItemBinding>() {
             )
             .mSpanBuilder
         // The counter is bounded from 1 to the item's stock.
-        bind.tvGoodsStores.setMin(1)
-        bind.tvGoodsStores.setMax(data.stock)
-        bind.tvGoodsStores.setCount(data.shoppingNum)
+        bind.tvGoodsStores.min = 1
+        bind.tvGoodsStores.max = data.stock
+        bind.tvGoodsStores.count = data.shoppingNum
         // This replaces the previous listener on each bind, so a recycled view sends updates only
         // for the item it currently shows.
-        bind.tvGoodsStores.setCountChangeListener(object :
+        bind.tvGoodsStores.countChangeListener = object :
             AddReduceCountView.CountChangeListener {
             override fun countChange(count: Int, isAdd: Boolean) {
                 val cartUpdateRequest = CartUpdateRequest().apply {
@@ -64,7 +64,7 @@ class CartItemView : CommonViewBindItemView<CartBean, CartItemBinding>() {
                         // failures are ignored
                     })
             }
-        })
+        }
         vh.setOnClickListener {
             MedicineDetailActivity.start(it.context, data.id)
         }

@@ -52,7 +52,8 @@ class CartViewModel(app: Application) : BaseViewModel(app) {
     /**
      * 获取购物车数量
      */
-    fun getCartCountLiveData(): MutableLiveData<Int> {
+    val cartCountLiveData: MutableLiveData<Int>
+        get() {
         // When logged in, both calls start a cart refresh, and both write into the same repository
         // LiveData.
         if (Cache.isLogin()) {

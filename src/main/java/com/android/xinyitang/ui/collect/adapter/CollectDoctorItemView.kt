@@ -28,7 +28,7 @@ class CollectDoctorItemView : CommonViewBindItemView<CollectionDoctorBean, Colle
     override fun onBindViewHolder(vh: CommonViewHolder, bind: CollectDoctorItemBinding, data: CollectionDoctorBean) {
 
         bind.ivDoctorPhoto.load(
-            imgUrl = data.phone_url
+            url = data.phone_url
         )
         bind.tvDoctorName.text = data.wechat_name
         // Department and name are joined by two spaces, e.g. "A" and "B" give "A  B".

@@ -31,8 +31,8 @@ class CollectDrugItemView : CommonViewBindItemView<CollectionDrugBean, CollectDr
     override fun onBindViewHolder(vh: CommonViewHolder, bind: CollectDrugItemBinding, data: CollectionDrugBean) {
         // The image URL is derived from photo_code, and the image is drawn with 5dp corners.
         bind.ivDrugPhoto.load(
-            imgUrl = Util.getDrugImage(data.photo_code),
-            radius = 5.dp()
+            url = Util.getDrugImage(data.photo_code),
+            roundRadius = 5.dp()
         )
         bind.tvDrugName.text = data.name
         // The currency sign is small and regular, while the amount is larger and bold.

@@ -21,8 +21,8 @@ class CollectNewsItemView : CommonViewBindItemView<CollectionNewsBean, MainNewsI
 
     override fun onBindViewHolder(vh: CommonViewHolder, bind: MainNewsItemBinding, data: CollectionNewsBean) {
         bind.ivNewsPhoto.load(
-            imgUrl = data.coverImg,
-            radius = 5.dp()
+            url = data.coverImg,
+            roundRadius = 5.dp()
         )
         // create_time is shown exactly as received, without formatting.
         bind.tvNewsTime.text = data.create_time

@@ -48,10 +48,10 @@ class CollectViewModel(app: Application) : BaseViewModel(app) {
         if (!b) {
             //新闻是3
             val request = CollectionAddRequest()
-            request.setCollectionType(collectType)
+            request.collectionType = collectType
             // Integer.parseInt throws NumberFormatException for a non-numeric mNewsId, before any
             // request is sent.
-            request.setTypeId(Integer.parseInt(mNewsId))
+            request.typeId = Integer.parseInt(mNewsId)
             bindToLifecycle(
                 RxExt.showDialog(
                     RxExt.response(

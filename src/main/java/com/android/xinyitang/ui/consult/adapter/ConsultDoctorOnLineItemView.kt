@@ -38,7 +38,7 @@ class ConsultDoctorOnLineItemView : CommonViewBindItemView<ConsultOnLineBean, Co
     ) {
 
         // Shows tx_nor as the placeholder and rounds the corners by 8dp.
-        bind.ivDoctorPhoto.load(data.phone_url, R.drawable.tx_nor, round = dp(8))
+        bind.ivDoctorPhoto.load(data.phone_url, R.drawable.tx_nor, roundRadius = dp(8))
 
         // A null or zero outpatient_service hides the fee entirely.
         if (data.outpatient_service == null || data.outpatient_service == 0) {

@@ -148,14 +148,14 @@ class ChatItemView(val act: ConsultChatActivity) : CommonViewBindItemView<Messag
             // Left-side layouts show the counterpart's head picture from the activity; right-side
             // ones show the current user's head_phone.
             bind.imPortrait.load(act.chatAccount?.headPic ?: "",
-                R.drawable.tx_nor, R.drawable.tx_nor, radius = 4.dp)
+                R.drawable.tx_nor, R.drawable.tx_nor, roundRadius = 4.dp)
             if (lContent is TextMessage) {
                 bind.tvContent.text = lContent.content
             }
 
         } else if (bind is ConsultChatLeftImgItemBinding) {
             bind.imPortrait.load(act.chatAccount?.headPic ?: "",
-                R.drawable.tx_nor, R.drawable.tx_nor, radius = 4.dp)
+                R.drawable.tx_nor, R.drawable.tx_nor, roundRadius = 4.dp)
             if (lContent is TextMessage) {
                 try {
                     val lChatExtra = JsonUtil.fromJson(
@@ -165,7 +165,7 @@ class ChatItemView(val act: ConsultChatActivity) : CommonViewBindItemView<Messag
                         bind.ivImage.apply {
                             // The image URL comes from the "img" key of the extra map; an empty
                             // string is passed when the key is absent.
-                            this.load(lChatExtra.extra["img"] ?: "", radius = 15.dp, isAllRound = true)
+                            this.load(lChatExtra.extra["img"] ?: "", roundRadius = 15.dp)
                             setOnClickListener {
                                 ImagePreviewActivity.start(vh.context, lChatExtra.extra["img"].toString())
                             }
@@ -178,7 +178,7 @@ class ChatItemView(val act: ConsultChatActivity) : CommonViewBindItemView<Messag
             val headUrl =
                 UserRepository.get().getUserInfo().value?.head_phone ?: ""
             bind.imPortrait.load(headUrl, R.drawable.tx_yh_pre,
-                R.drawable.tx_yh_pre, radius = 4.dp)
+                R.drawable.tx_yh_pre, roundRadius = 4.dp)
             if (lContent is TextMessage) {
                 try {
                     val lChatExtra = JsonUtil.fromJson(
@@ -186,7 +186,7 @@ class ChatItemView(val act: ConsultChatActivity) : CommonViewBindItemView<Messag
                         ChatExtra::class.java)
                     if (lChatExtra != null) {
                         bind.ivImage.apply {
-                            this.load(lChatExtra.extra["img"] ?: "", radius = 15.dp, isRight = true)
+                            this.load(lChatExtra.extra["img"] ?: "", roundRadius = 15.dp)
                             setOnClickListener {
                                 ImagePreviewActivity.start(vh.context, lChatExtra.extra["img"].toString())
                             }
@@ -200,7 +200,7 @@ class ChatItemView(val act: ConsultChatActivity) : CommonViewBindItemView<Messag
             val headUrl =
                 UserRepository.get().getUserInfo().value?.head_phone ?: ""
             bind.imPortrait.load(headUrl, R.drawable.tx_yh_pre,
-                R.drawable.tx_yh_pre, radius = 4.dp)
+                R.drawable.tx_yh_pre, roundRadius = 4.dp)
             if (lContent is TextMessage) {
                 // Type 5 shows the chatMessage field of the consult request instead of the raw
                 // text. If the nested parse fails, the bubble is left blank.
@@ -216,7 +216,7 @@ class ChatItemView(val act: ConsultChatActivity) : CommonViewBindItemView<Messag
                             val lBeanString = JsonUtil.fromJson(
                                 lChatExtra.extra["userInfo"].toString(),
                                 CreateConsultRequest::class.java)
-                            lBuffer.append(lBeanString!!.chatMessage)
+                            lBuffer.append(lBeanString!!.getChatMessage())
                         } catch (e: Exception) {
                         }
                     } else {
@@ -247,12 +247,12 @@ class ChatItemView(val act: ConsultChatActivity) : CommonViewBindItemView<Messag
                 }
 
                 bind.imPortrait.load(act.chatAccount?.headPic ?: "",
-                    R.drawable.tx_nor, radius = 4.dp)
+                    R.drawable.tx_nor, roundRadius = 4.dp)
                 bind.tvContent.text = lContent.content
             }
         } else if (bind is ConsultChatLeftMedicineItemBinding) {
             bind.imPortrait.load(act.chatAccount?.headPic ?: "",
-                R.drawable.tx_nor, R.drawable.tx_nor, radius = 4.dp)
+                R.drawable.tx_nor, R.drawable.tx_nor, roundRadius = 4.dp)
             if (lContent is TextMessage) {
                 val lChatExtra = JsonUtil.fromJson(
                     lContent.extra,
@@ -290,7 +290,7 @@ class ChatItemView(val act: ConsultChatActivity) : CommonViewBindItemView<Messag
             // The end time shown is the send time of this tip message itself.
             bind.tvChatEndTime.text = "结束时间: ${TimeUtils.formatDateTimeAll(data.sentTime)}"
         } else if (bind is ConsultChatLeftInfoItemBinding) {
-            bind.imPortrait.load(act.chatAccount?.headPic ?: "", R.drawable.tx_nor, R.drawable.tx_nor, radius = 4.dp)
+            bind.imPortrait.load(act.chatAccount?.headPic ?: "", R.drawable.tx_nor, R.drawable.tx_nor, roundRadius = 4.dp)
             if (lContent is TextMessage) {
                 val lChatExtra = JsonUtil.fromJson(
                     lContent.extra,
@@ -303,7 +303,7 @@ class ChatItemView(val act: ConsultChatActivity) : CommonViewBindItemView<Messag
                         val lBeanString = JsonUtil.fromJson(
                             lChatExtra.extra["userInfo"].toString(),
                             CreateConsultRequest::class.java)
-                        lBuffer.append(lBeanString!!.chatMessage)
+                        lBuffer.append(lBeanString!!.getChatMessage())
                     } catch (e: Exception) {
                     }
                 } else {

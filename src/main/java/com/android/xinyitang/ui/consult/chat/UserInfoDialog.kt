@@ -112,7 +112,7 @@ class UserInfoDialog(
                 val allergies = list[3].list.find { it.check }
                 if (allergies != null) {
                     // "无" maps to 0; every other option maps to 1.
-                    request.allergy = if (allergies.content == "无") 0 else 1
+                    request.isAllergy = if (allergies.content == "无") 0 else 1
                 } else {
                     ToastUtil.showCustom("请选择有无药物过敏史")
                     return@setOnClickListener

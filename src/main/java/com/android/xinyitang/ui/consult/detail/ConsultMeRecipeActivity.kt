@@ -59,7 +59,6 @@ class ConsultMeRecipeActivity : BaseActivity() {
         // Any sex value other than 1 shows the second label.
         tvDrugNoteSex.text = if (data.sex == 1) "男" else "女"
         tvDrugNoteAge.text = data.age ?: "未填写"
-        tvDrugNoteRecord.text = data.age ?: "未填写"
         tvDrugNoteRecord.text = data.isAllergy ?: "无"
         tvDrugNoteResult.text = data.disease ?: "无"
         // Cleared first because the loop below appends.

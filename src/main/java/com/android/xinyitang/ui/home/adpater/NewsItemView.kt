@@ -25,7 +25,7 @@ class NewsItemView : BaseItemView<HomeNewsBean>() {
                 data.publishTime
             )
             // A null cover is passed as an empty string. Corners are rounded by 6dp.
-            findViewById<ImageView>(R.id.ivNewsPhoto).load(data.coverPic ?: "", radius = 6.dp())
+            findViewById<ImageView>(R.id.ivNewsPhoto).load(data.coverPic ?: "", roundRadius = 6.dp())
             vh.setOnClickListener {
                 // The whole row opens the detail screen; a null aid is sent as an empty id.
                 NewsDetailActivity.start(it.context, data.aid ?: "")

@@ -67,8 +67,8 @@ class ScanQRCodeActivity : BaseActivity(), OnNextFragmentListener {
                     .response()
                     .showToast()
                     .showDialog(this)
-                    .subscribe(object : Consumer<ResponseData<String?>?> {
-                        override fun accept(stringResponseData: ResponseData<String?>?) {
+                    .subscribe(object : Consumer<ResponseData<String>?> {
+                        override fun accept(stringResponseData: ResponseData<String>?) {
                             val message = stringResponseData!!.message
 
                             // Only a reply whose message begins with "[" is read as a JSON array

@@ -11,6 +11,8 @@ import com.android.xinyitang.http.Http
 import com.android.xinyitang.http.api.HomeApi
 import com.android.xinyitang.ui.base.BaseViewModel
 import com.android.xinyitang.utils.RxExt
+import com.android.xinyitang.utils.response
+import com.android.xinyitang.utils.showLoadStatus
 
 import io.reactivex.rxjava3.functions.Consumer
 

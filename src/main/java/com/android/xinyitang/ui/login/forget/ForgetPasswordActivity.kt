@@ -36,7 +36,7 @@ class ForgetPasswordActivity : BaseActivity(), OnFetchPhoneListener {
     override fun initView(savedInstanceState: Bundle?) {
         // Any LoginEvent on the bus closes this screen too. The subscription is bound to this
         // activity's lifecycle, so it stops when the activity goes away.
-        RxBus3.getInstance().filter(LoginEvent::class.java)
+        RxBus3.instance.filter(LoginEvent::class.java)
             .io()
             .bindToLifecycle(this).subscribe({
                 finish()
@@ -45,8 +45,8 @@ class ForgetPasswordActivity : BaseActivity(), OnFetchPhoneListener {
             })
         // The code field's fetch button sends with type "email". The account it uses comes from
         // onInputPhone.
-        rvForgetPasswordCode.findViewById<CodeTextView>(R.id.codeFetch).smsType = "email"
-        rvForgetPasswordCode.onFetchPhoneListener = this
+        rvForgetPasswordCode.findViewById<CodeTextView>(R.id.codeFetch).setSmsType("email")
+        rvForgetPasswordCode.setOnFetchPhoneListener(this)
         btnForgetPassword.setOnClickListener {
             forgetPasswordEvent()
         }

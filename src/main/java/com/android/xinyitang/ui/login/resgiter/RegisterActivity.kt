@@ -26,6 +26,7 @@ import com.trello.rxlifecycle4.android.lifecycle.kotlin.bindToLifecycle
 import io.reactivex.rxjava3.functions.Consumer
 
 import kotlinx.android.synthetic.main.register_activity.*
+import kotlinx.android.synthetic.main.layout_agreement.*
 
 class RegisterActivity : BaseActivity(), OnFetchPhoneListener {
 
@@ -49,7 +50,7 @@ class RegisterActivity : BaseActivity(), OnFetchPhoneListener {
         builderSpanText()
         // Any LoginEvent on the bus closes this screen. The subscription ends with the lifecycle,
         // and stream errors are dropped so they never reach RxJava's global handler.
-        RxBus3.getInstance().filter(LoginEvent::class.java)
+        RxBus3.instance.filter(LoginEvent::class.java)
             .io()
             .bindToLifecycle(this)
             .subscribe(Consumer { finish() }, IgnoreErrorConsumer)
@@ -59,10 +60,10 @@ class RegisterActivity : BaseActivity(), OnFetchPhoneListener {
         // Re-evaluates the Register button whenever any of these four fields changes.
         ButtonEnableStateHelper.checkButtonEnableState({ checkButtonState() },
             btnRegister,
-            rvRegisterPhone.editText,
-            rvRegisterCode.editText,
-            rvRegisterPassword.editText,
-            rvRegisterAgain.editText
+            rvRegisterPhone.getEditText(),
+            rvRegisterCode.getEditText(),
+            rvRegisterPassword.getEditText(),
+            rvRegisterAgain.getEditText()
         )
         rvRegisterCode.setOnFetchPhoneListener(this)
         lyRegisterAgreement.setOnClickListener {
@@ -131,10 +132,10 @@ class RegisterActivity : BaseActivity(), OnFetchPhoneListener {
     }
 
     private fun registerEvent() {
-        val phoneStr = rvRegisterPhone.inputText
-        val codeStr = rvRegisterCode.inputText
-        val passwordStr = rvRegisterPassword.inputText
-        val passwordConfirmStr = rvRegisterAgain.inputText
+        val phoneStr = rvRegisterPhone.getInputText()
+        val codeStr = rvRegisterCode.getInputText()
+        val passwordStr = rvRegisterPassword.getInputText()
+        val passwordConfirmStr = rvRegisterAgain.getInputText()
 
         // Checks run in order and only the first failure is toasted. The phone number is checked
         // for length only (exactly 11 characters, not necessarily digits). Register is called only
@@ -160,9 +161,9 @@ class RegisterActivity : BaseActivity(), OnFetchPhoneListener {
             }
             else -> {
                 loginViewModel.register(
-                    username = phoneStr,
+                    phone = phoneStr,
                     password = passwordStr,
-                    code = codeStr
+                    smsCode = codeStr
                 )
             }
         }
@@ -171,10 +172,10 @@ class RegisterActivity : BaseActivity(), OnFetchPhoneListener {
     // This is the single rule for enabling Register. The checkbox is not among the watched fields,
     // so every place that toggles it must call this again itself.
     private fun checkButtonState(): Boolean {
-        return rvRegisterAgain.inputText.isNotEmpty()
-                && rvRegisterPhone.inputText.isNotEmpty()
-                && rvRegisterCode.inputText.isNotEmpty()
-                && rvRegisterPassword.inputText.isNotEmpty()
+        return rvRegisterAgain.getInputText().isNotEmpty()
+                && rvRegisterPhone.getInputText().isNotEmpty()
+                && rvRegisterCode.getInputText().isNotEmpty()
+                && rvRegisterPassword.getInputText().isNotEmpty()
                 && cbRegisterAgreement.isChecked
     }
 
@@ -188,7 +189,7 @@ class RegisterActivity : BaseActivity(), OnFetchPhoneListener {
     }
 
     // Gives the code field the current phone number when it requests a verification code.
-    override fun onInputPhone(): String = rvRegisterPhone.inputText
+    override fun onInputPhone(): String = rvRegisterPhone.getInputText()
 
 
     override fun getLayoutId() = R.layout.register_activity

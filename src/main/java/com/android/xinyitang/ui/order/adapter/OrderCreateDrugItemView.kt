@@ -22,7 +22,7 @@ import com.android.xinyitang.utils.span.KtxSpan
 class OrderCreateDrugItemView : CommonViewBindItemView<OrderCreateDrugEntity, OrderListGoodsItemBinding>() {
 
   override fun onBindViewHolder(vh: CommonViewHolder, bind: OrderListGoodsItemBinding, data: OrderCreateDrugEntity) {
-    bind.ivGoodsPhoto.load(url = Util.getDrugImage(data.drugPic), cornerRadius = dp(5))
+    bind.ivGoodsPhoto.load(url = Util.getDrugImage(data.drugPic), roundRadius = dp(5))
     bind.tvGoodsName.text = data.drugName
     bind.tvGoodsCount.text = "x" + data.drugNum
     bind.tvGoodsPrice.setTextColor(toColor(R.color.textColor))

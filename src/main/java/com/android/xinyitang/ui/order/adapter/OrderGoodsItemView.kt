@@ -38,7 +38,7 @@ class OrderGoodsItemView :
         data: DrugBean,
     ) {
         with(bind) {
-            ivGoodsPhoto.load(Util.getDrugImage(data.minPhotoCode), roundedPx = 5.dp)
+            ivGoodsPhoto.load(Util.getDrugImage(data.minPhotoCode), roundRadius = 5.dp)
             tvGoodsName.text = data.drugName
             tvGoodsCount.text = "x${data.num}"
             // The price is stored in hundredths, so drugPrice 1999 becomes 19.99 before toFormat.

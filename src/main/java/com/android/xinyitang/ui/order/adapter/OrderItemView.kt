@@ -67,12 +67,12 @@ class OrderItemView(val viewModel: OrderViewModel)
 
             }
             "确认收货" -> {
-                DialogManager.showDialog(it.context, content = "确认已经收到货物了吗？", onConfirm = {
+                DialogManager.showDialog(it.context, content = "确认已经收到货物了吗？", okClick = {
                     viewModel.confirmReceipt(data.id)
                 })
             }
             "申请退款" -> {
-                DialogManager.showDialog(it.context, content = "确认申请退款吗？", onConfirm = {
+                DialogManager.showDialog(it.context, content = "确认申请退款吗？", okClick = {
                     viewModel.refundOrder(data.id)
                 })
             }
@@ -89,7 +89,7 @@ class OrderItemView(val viewModel: OrderViewModel)
                 choiceCancelDialog.show()
             }
             "删除订单" -> {
-                DialogManager.showDialog(it.context, content = "确定要删除订单吗？", onConfirm = {
+                DialogManager.showDialog(it.context, content = "确定要删除订单吗？", okClick = {
                     viewModel.delOrder(data.id.toString())
                 })
             }

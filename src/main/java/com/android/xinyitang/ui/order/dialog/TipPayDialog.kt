@@ -25,7 +25,7 @@ import com.android.xinyitang.utils.span.KtxSpan
  */
 class TipPayDialog(
     cxt: Context,
-    val list: MutableList<OrderListBean>, val listener: OnClickPayListener
+    val list: List<OrderListBean>, val listener: OnClickPayListener
 ) : BaseDialog(cxt) {
 
 

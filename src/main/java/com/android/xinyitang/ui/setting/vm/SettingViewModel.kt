@@ -63,7 +63,7 @@ class SettingViewModel(app: Application) : BaseViewModel(app) {
             .showToast()
             .showDialog(failure)
             .bindToLifecycle()
-            .subscribe({ isBindQQ.value = false }, { })
+            .subscribe({ }, { })
 
     }
 

@@ -40,7 +40,7 @@ class DrugStoreItemView(
         bind.tvGoodsCount.text = "仅剩${data.stock ?: 0}件"
         // If the cart LiveData has no value yet, neither branch below runs and the stepper gets no
         // new listener.
-        val cartList = CartRepository.get().cartItemLiveData.value
+        val cartList = CartRepository.get().getCartItemLiveData().value
         if (cartList != null) {
             // A cart entry matches only when both the store id and that store's drug id agree.
             cartList.find {

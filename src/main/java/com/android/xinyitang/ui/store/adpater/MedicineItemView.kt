@@ -73,12 +73,12 @@ class MedicineItemView(val cartViewModel: CartViewModel) : BaseItemView<DrugBean
                     .flatMap { res: ResponseData<AuditDrug> ->
                         iAuth = res.message != null
                         Http.request(StoreApi::class.java)
-                            .queryByStore(data.id, lat, lng, isAudit = if (res.message != null) 1 else 0)
+                            .queryByStore(data.id, lat, lng, source = if (res.message != null) 1 else 0)
                     }
                 flowable.response()
                     .showDialog(v.context)
                     .subscribe({
-                        CartRepository.get().carList
+                        CartRepository.get().getCarList()
 
                         try {
                             val list = it.message?.list
@@ -95,7 +95,7 @@ class MedicineItemView(val cartViewModel: CartViewModel) : BaseItemView<DrugBean
                                         cartViewModel.addCartList(data.id, drugList)
                                         ToastUtil.showCustom("添加购物车成功")
                                     }
-                                }, vh.context, storeResponse = it.message!!, item = data, isAddCart = true, auditBoolean = iAuth).show()
+                                }, vh.context, list = it.message!!, drugBean = data, showAddCart = true, isAudit = iAuth).show()
                             } else {
                                 ToastUtil.showCustom("附近没有药店售卖")
                             }

@@ -91,9 +91,10 @@ class SelectStoreV2Dialog(
             bind.tvGoodsCount.setText("仅剩${data.stock ?: 0}件")
 
             val select = CartRepository.get().getCartItemLiveData().value
-            bind.tvGoodsStores.setMin(0)
+            bind.tvGoodsStores.min = 0
             // When stock is unknown, the stepper allows up to 99.
-            bind.tvGoodsStores.setMax(data.stock ?: 99)
+            bind.tvGoodsStores.max = data.stock ?: 99
+            bind.tvGoodsStores.count = data.count
             // Distances from 0 to 999 show in metres, for example 850 becomes "850m". Anything
             // else shows in kilometres with two decimals, for example 1500 becomes "1.50km".
             // String.format uses the default locale, so the decimal separator may be a comma.
@@ -104,7 +105,7 @@ class SelectStoreV2Dialog(
             }
 
 
-            bind.tvGoodsStores.setCountChangeListener(object : AddReduceCountView.CountChangeListener {
+            bind.tvGoodsStores.countChangeListener = object : AddReduceCountView.CountChangeListener {
                 override fun countChange(count: Int, isAdd: Boolean) {
                     if (isAdd) {
                         if (data.stock == 0) {
@@ -117,12 +118,12 @@ class SelectStoreV2Dialog(
 
                 }
 
-            })
+            }
 
             val text = KtxSpan()
             // Prices are in cents, so 1250 becomes 12.5.
             val price = if (data.price != null) {
-                data.price / 100.0f
+                data.price!! / 100.0f
             } else {
                 null
             }

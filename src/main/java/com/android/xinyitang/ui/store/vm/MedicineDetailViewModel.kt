@@ -69,9 +69,9 @@ class MedicineDetailViewModel(app: Application) : BaseViewModel(app) {
             ToastUtil.showCustom("你添加任何药品")
             return
         }
-        val data: MutableList<ArrayMap<String, Any>> = arrayListOf()
+        val data: MutableList<ArrayMap<String, Any?>> = arrayListOf()
         selectDrugList.forEach {
-            val drugItem: ArrayMap<String, Any> = ArrayMap()
+            val drugItem: ArrayMap<String, Any?> = ArrayMap()
             drugItem["storeId"] = it.id
             drugItem["drugId"] = drugId
             drugItem["storeDrugId"] = it.storeDrugId
@@ -87,7 +87,7 @@ class MedicineDetailViewModel(app: Application) : BaseViewModel(app) {
             .response().showDialog(failure)
             .showToast())
             .subscribe({
-                CartRepository.get().carList
+                CartRepository.get().getCarList()
             }, {})
     }
 }

@@ -17,13 +17,13 @@ class GenderDialog(context: Context, private val onChooseGenderListener: OnChoos
             dismiss()
         }
         tvFemale.setOnClickListener {
-            // The callback receives 1 for female and 2 for male. Cancel closes the dialog without
+            // The callback receives 2 for female and 1 for male. Cancel closes the dialog without
             // calling the listener.
-            onChooseGenderListener.onChooseGender(1)
+            onChooseGenderListener.onChooseGender(2)
             dismiss()
         }
         tvMale.setOnClickListener {
-            onChooseGenderListener.onChooseGender(2)
+            onChooseGenderListener.onChooseGender(1)
             dismiss()
         }
 

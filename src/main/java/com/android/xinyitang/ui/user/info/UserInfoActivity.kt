@@ -37,6 +37,9 @@ import kotlinx.android.synthetic.main.user_info_activity.*
 class UserInfoActivity : BaseActivity(), DateDialog.OnChoiceDateListener {
     private val viewModel by lazy { createViewModel(UserViewModel::class.java) }
     private var mHeardPortrait: String = ""
+    private var mNickName: String? = null
+    private var mGender: Int? = null
+    private var mBirthday: String? = null
     companion object {
         /**
          * Must match the check in onActivityResult.
@@ -69,10 +72,13 @@ class UserInfoActivity : BaseActivity(), DateDialog.OnChoiceDateListener {
                     })
         }
         lyUserGender.setOnClickListener {
+            showGenderDialog()
         }
         lyUserNickName.setOnClickListener {
+            showInputNickName()
         }
         lyUserBirthday.setOnClickListener {
+            showBirthdayDialog()
         }
     }
 
@@ -88,9 +94,10 @@ class UserInfoActivity : BaseActivity(), DateDialog.OnChoiceDateListener {
         BaseEditDialog(this,"输入昵称",object :BaseEditDialog.OnEditDialogListener{
             override fun onInputContent(content: String) {
                 tvUserNickName.text = content
+                mNickName = content
             }
 
-            override fun onChangeEdit(v: EditText?) {
+            override fun onChangeEdit(v: EditText) {
                 super.onChangeEdit(v)
                 v?.hint="输入昵称"
                 // The dialog opens with the current nickname already filled in.
@@ -111,6 +118,7 @@ class UserInfoActivity : BaseActivity(), DateDialog.OnChoiceDateListener {
             GenderDialog(this, object : GenderDialog.OnChooseGenderListener {
                 //gender==1 男  其他  女
                 override fun onChooseGender(gender: Int) {
+                    mGender = gender
                     tvUserGender.text = if (gender == 1) {
                         "男"
                     } else {
@@ -132,9 +140,9 @@ class UserInfoActivity : BaseActivity(), DateDialog.OnChoiceDateListener {
             it?.let { setUserInfo(it) }
         })
         // registerUserInfoLiveData is only touched when the user is logged in.
-        startIfLogin {
+        startIfLogin(isLogin = {
             viewModel.registerUserInfoLiveData
-        }
+        })
         viewModel.userInfoLiveData.observe(this, Observer {
             it?.let { setUserInfo(it) }
         })
@@ -185,10 +193,10 @@ class UserInfoActivity : BaseActivity(), DateDialog.OnChoiceDateListener {
 
     private fun saveUserInfo() {
         // Order matters: the image is uploaded first and its result is passed to updateUserInfo.
-        // mHeardPortrait stays empty until a picture is picked.
-        val flowableModel = UploadImageUtil.uploadFile(mHeardPortrait)
+        // mHeardPortrait stays empty until a picture is picked; the list upload skips an empty path.
+        val flowableModel = UploadImageUtil.uploadFile(listOf(mHeardPortrait))
                 .flatMap {
-                    Http.request(UserApi::class.java).updateUserInfo(it).map(ResponseFun())
+                    Http.request(UserApi::class.java).updateUserInfo(it.firstOrNull(), mNickName, mGender, mBirthday).map(ResponseFun())
                 }
                 .flatMap(UserViewModel.UserInfoFun())
         // The chain runs through RxExt.io with a progress dialog, is tied to this activity's
@@ -206,6 +214,7 @@ class UserInfoActivity : BaseActivity(), DateDialog.OnChoiceDateListener {
 
     override fun onChoiceDate(date: String) {
         tvUserBirthday.text=date
+        mBirthday = date
     }
 
     override fun getLayoutId(): Int {

@@ -20,7 +20,7 @@ class UserRepository {
     //这个设计到以后登陆退出登录需要刷新订单未读数量
     private val userMenusList: MutableLiveData<MutableList<UserMenuGroupBean>> by lazy {
         // Menu types are the keys setUnreadCount matches on: orders use 1 to 5, the other groups
-        // use 6 to 9.
+        // use 6 to 10.
         fun makeMenu(): MutableList<UserMenuGroupBean> {
             val list = ArrayList<UserMenuGroupBean>()
             val order = ArrayList<UserMenuBean>()
@@ -37,7 +37,7 @@ class UserRepository {
             health.add(UserMenuBean("我的问诊", R.drawable.btn_wz, 7))
             list.add(UserMenuGroupBean("健康服务", health, 2))
             val tools = ArrayList<UserMenuBean>()
-            tools.add(UserMenuBean("我的收藏", R.drawable.btn_sc, 6))
+            tools.add(UserMenuBean("我的收藏", R.drawable.btn_sc, 10))
             tools.add(UserMenuBean("优惠券", R.drawable.btn_yhj, 8))
             tools.add(UserMenuBean("收货地址", R.drawable.btn_user_add, 9))
             list.add(UserMenuGroupBean("常用工具", tools, 3))
@@ -62,6 +62,9 @@ class UserRepository {
         MutableLiveData(bean)
 
     }
+
+    val userInfo: MutableLiveData<UserInfoBean?> @JvmName("userInfo") get() = mUserInfo
+    val registerUserInfo: MutableLiveData<UserRegBean?> @JvmName("registerUserInfo") get() = mUserRegisterInfo
 
     fun getUserInfo(): MutableLiveData<UserInfoBean?> {
         return mUserInfo
@@ -115,12 +118,12 @@ class UserRepository {
     fun getUserOrderUnread() {
         RxExt.response(Http.request(OrderApi::class.java).getUnRead())
                 .subscribe({
-                    // The server fields map as zero to type 1, one to type 2, two to type 3. A
+                    // The server fields map as one to type 1, three to type 2, four to type 3. A
                     // null message leaves the counts as they were.
                     it.message?.let { un ->
-                        setUnreadCount(1, un.zero)
-                        setUnreadCount(2, un.one)
-                        setUnreadCount(3, un.two)
+                        setUnreadCount(1, un.one)
+                        setUnreadCount(2, un.three)
+                        setUnreadCount(3, un.four)
                     }
 
                     // re-emit the same list so observers refresh the badges

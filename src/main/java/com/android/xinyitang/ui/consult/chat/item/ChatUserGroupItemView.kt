@@ -49,7 +49,7 @@ class ChatUserGroupItemView : CommonViewBindItemView<ConsultUserInfoGroup, Consu
             this.adapter = adapter
         }
         // Single choice: only the clicked entry stays checked
-        adapter.setOnItemClickListener { t, _ ->
+        adapter.setOnItemClickListener<com.android.xinyitang.data.chat.ConsultChatUserInfo> { t, _ ->
             data.list.forEach {
                 it.check = false
             }

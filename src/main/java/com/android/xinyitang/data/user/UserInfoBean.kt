@@ -1,0 +1,13 @@
+package com.android.xinyitang.data.user
+
+/**
+ * 用户资料, isAuth 为 1 表示已实名认证
+ */
+class UserInfoBean {
+    var head_phone: String? = null
+    var name: String? = null
+    var username: String? = null
+    var sex = 0
+    var birthday: String? = null
+    var isAuth = 0
+}

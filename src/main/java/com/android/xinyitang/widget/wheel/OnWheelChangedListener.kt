@@ -1,0 +1,5 @@
+package com.android.xinyitang.widget.wheel
+
+interface OnWheelChangedListener {
+    fun onChanged(wheel: WheelView?, oldValue: Int, newValue: Int)
+}
