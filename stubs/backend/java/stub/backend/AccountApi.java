@@ -45,8 +45,14 @@ class AccountApi {
             res.putAll(info);
             return res;
         });
+        // headPhone, name, sex (1 male, 2 female) and birthday are each optional: absent ones stay as they are
         b.on("POST", "appUserInfo/updateUserInfo", true, r -> {
-            r.user().put("head_phone", r.s("headPhone"));
+            int sex = r.i("sex", r.user().getIntValue("sex"));
+            if (sex < 0 || sex > 2) throw new Fail("参数错误sex");
+            for (String[] f : new String[][]{{"headPhone", "head_phone"}, {"name", "name"}, {"birthday", "birthday"}}) {
+                if (r.opt(f[0]) != null) r.user().put(f[1], r.opt(f[0]));
+            }
+            r.user().put("sex", sex);
             return msg("修改成功");
         });
         b.on("POST", "user/set_password", true, r -> {

@@ -21,6 +21,8 @@ import static stub.backend.Backend.*;
 
 class ShopApi {
     private static final long DAY = 24 * 60 * 60 * 1000L;
+    /** Stores farther than this (metres) from the user are not nearby. */
+    private static final int NEARBY = 50000;
     private final Backend b;
     private final List<JSONObject> addresses = new ArrayList<>(), cart = new ArrayList<>(), orders = new ArrayList<>(),
             coupons = new ArrayList<>(), payments = new ArrayList<>();
@@ -79,18 +81,18 @@ class ShopApi {
                 , r.i("pageNo", 1), r.i("pageSize", 20))));
         b.on("POST", "order/queryOrderInfo", true, r -> msg(orderDetail(order(r))));
         b.on("POST", "order/queryOrderStatus", true, r -> {
-            List<Object> log = new ArrayList<>(order(r).getJSONArray("log"));
-            java.util.Collections.reverse(log);
-            return msg(log);
+            // oldest first: the app takes the last entry as the current status
+            return msg(order(r).getJSONArray("log"));
         });
         b.on("POST", "order/getUserOrderNum", true, r -> {
+            // OrderUnread: one to pay, three to ship (status 1), four to receive (status 2); zero (awaiting review)
+            // and two (review rejected) stay 0 as orders here need no review
             int[] n = new int[5];
             for (JSONObject o : all(orders, r.uid(), o -> !o.getBooleanValue("deleted"))) {
                 int s = o.getIntValue("status");
-                if (s == 0 && o.getIntValue("priceStatus") == 0) n[0]++;
-                if (s == 1 || s == 2) n[s]++;
-                if (s < 3 && o.getIntValue("distributionType") == 2) n[3]++;
-                if (s == 3) n[4]++;
+                if (unpaid(o)) n[1]++;
+                if (s == 1) n[3]++;
+                if (s == 2) n[4]++;
             }
             return msg(o("zero", n[0], "one", n[1], "two", n[2], "three", n[3], "four", n[4]));
         });
@@ -206,9 +208,11 @@ class ShopApi {
         double lat = r.d("latitude", 0), lng = r.d("longitude", 0);
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject[] p : stocksOf(d.getIntValue("id"))) {
+            int m = distance(lat, lng, p[0].getDoubleValue("latitude"), p[0].getDoubleValue("longitude"));
+            if (m > NEARBY) continue;
             list.add(o("id", p[0].get("id"), "storeDrugId", p[1].get("storeDrugId"), "name", p[0].get("name"),
                     "logo_url", b.img(p[0].getString("logo_url")), "stock", p[1].get("stock"), "price", p[1].get("price"),
-                    "distance", distance(lat, lng, p[0].getDoubleValue("latitude"), p[0].getDoubleValue("longitude")),
+                    "distance", m,
                     "storePhone", p[0].get("phone"), "businessHours", p[0].get("businessHours"),
                     "latitude", p[0].get("latitude"), "longitude", p[0].get("longitude")));
         }
@@ -255,6 +259,17 @@ class ShopApi {
         line.put("num", base + num);
     }
 
+    /**
+     * Unit price of a store drug for a user: a prescription drug the audit check covers (isAuditDrug answers non-null, no
+     * prescription named in the order) costs the list price queryByStore answers at every store; else the store's price.
+     */
+    private int price(int uid, JSONObject[] p, JSONObject rx) {
+        JSONObject d = drug(p[1].getIntValue("drugId"));
+        boolean audit = d.getIntValue("prescription") == 0 && (rx == null || !b.care.hasDrug(rx, d.getIntValue("id")))
+                && b.care.prescriptionWith(uid, d.getIntValue("id")) != null;
+        return audit ? d.getIntValue("recommend_price") : p[1].getIntValue("price");
+    }
+
     /** data.cart.CartBean rows */
     private List<JSONObject> cart(int uid) {
         List<JSONObject> list = new ArrayList<>();
@@ -262,7 +277,7 @@ class ShopApi {
             JSONObject[] p = stock(c.getIntValue("storeDrugId"));
             JSONObject d = drug(p[1].getIntValue("drugId"));
             list.add(o("shoppingId", c.get("shoppingId"), "id", d.get("id"), "name", d.get("name"), "specification", d.get("specification"),
-                    "photoCode", b.img(d.getString("min_photo_code")), "price", p[1].get("price"), "stock", p[1].get("stock"),
+                    "photoCode", b.img(d.getString("min_photo_code")), "price", price(uid, p, null), "stock", p[1].get("stock"),
                     "shoppingNum", c.get("num"), "storeDrugId", p[1].get("storeDrugId"), "storeId", p[0].get("id"),
                     "storeName", p[0].get("name"), "storePhone", p[0].get("phone"), "businessHours", p[0].get("businessHours"),
                     "articleId", c.get("articleId")));
@@ -335,7 +350,8 @@ class ShopApi {
                     used.add(via);
                 }
                 need.merge(p[1].getIntValue("storeDrugId"), item.getIntValue("drugNum"), Integer::sum);
-                sum += p[1].getIntValue("price") * item.getIntValue("drugNum");
+                item.put("unitPrice", price(uid, p, rx));
+                sum += item.getIntValue("unitPrice") * item.getIntValue("drugNum");
             }
             sums.add(new int[]{sum, 0});
             total += sum;
@@ -370,7 +386,7 @@ class ShopApi {
             for (Object i : list(q, "rep")) {
                 JSONObject item = (JSONObject) i, sd = stock(item.getIntValue("storeDrugId"))[1];
                 items.add(o("drugId", sd.get("drugId"), "storeDrugId", sd.get("storeDrugId"), "num", item.get("drugNum"),
-                        "price", sd.get("price"), "articleId", item.get("articleId")));
+                        "price", item.get("unitPrice"), "articleId", item.get("articleId")));
             }
             JSONObject row = o("id", id, "userId", uid, "orderNum", "XY" + stamp + String.format("%04d", id), "totalOrderNum", totalNum,
                     "priceNum", payNo, "status", 0, "priceStatus", 0, "priceType", ord.getIntValue("priceType"),

@@ -93,4 +93,31 @@ abstract class AppTest {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private val screens = mutableListOf<Activity>()
+
+    @Before
+    fun trackScreens() {
+        org.robolectric.RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, b: android.os.Bundle?) { screens.add(a) }
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: android.os.Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {}
+        })
+    }
+
+    /** Ends the lifecycle of this test's screens, so their bus and Rx subscriptions reach no later test. */
+    @org.junit.After
+    fun endScreens() = screens.forEach { end(it) }
+
+    /** Ends the finished screens, as Android does soon after finish(), so they take no more bus events. */
+    fun dropFinished() = screens.filter { it.isFinishing }.forEach { end(it) }
+
+    private fun end(a: Activity) = runCatching {
+        ((a as? androidx.activity.ComponentActivity)?.lifecycle as? androidx.lifecycle.LifecycleRegistry)?.currentState =
+            androidx.lifecycle.Lifecycle.State.DESTROYED
+    }
 }

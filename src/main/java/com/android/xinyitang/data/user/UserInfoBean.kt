@@ -1,5 +1,7 @@
 package com.android.xinyitang.data.user
 
+import com.alibaba.fastjson.annotation.JSONField
+
 /**
  * 用户资料, isAuth 为 1 表示已实名认证
  */
@@ -9,5 +11,7 @@ class UserInfoBean {
     var username: String? = null
     var sex = 0
     var birthday: String? = null
+    // Kotlin names the setter of "isAuth" setAuth: the JSON key is named here
+    @set:JSONField(name = "isAuth")
     var isAuth = 0
 }

@@ -46,7 +46,7 @@ import com.android.xinyitang.utils.parse.BindKey
 import com.orhanobut.hawk.Hawk
 
 import kotlinx.android.synthetic.main.doctor_detail_activity.*
-import kotlinx.android.synthetic.main.doctor_info_header.*
+import kotlinx.android.synthetic.main.doctor_info_header.view.*
 import kotlinx.android.synthetic.main.layout_right_collect.*
 
 class ConsultDoctorDetailActivity : BaseActivity() {

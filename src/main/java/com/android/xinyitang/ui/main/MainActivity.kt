@@ -11,6 +11,7 @@ import com.android.xinyitang.data.home.HomeMenu
 import com.android.xinyitang.event.LoginOut
 import com.android.xinyitang.event.RxBus3
 import com.android.xinyitang.event.ToCartPageEvent
+import com.android.xinyitang.ext.startIfLogin
 import com.android.xinyitang.ui.base.BaseActivity
 import com.android.xinyitang.ui.base.adapter.CommonAdapter
 import com.android.xinyitang.ui.base.adapter.OnRecyclerItemClickListener
@@ -18,6 +19,7 @@ import com.android.xinyitang.ui.cart.CartFragment
 import com.android.xinyitang.ui.consult.ConsultFragment
 import com.android.xinyitang.ui.home.HomeFragment
 import com.android.xinyitang.ui.main.adapter.NavigationMenuItemView
+import com.android.xinyitang.ui.message.MessageListActivity
 import com.android.xinyitang.ui.store.BuyMedicineFragment
 import com.android.xinyitang.ui.user.UserFragment
 
@@ -57,6 +59,7 @@ class MainActivity : BaseActivity() {
             layoutManager = GridLayoutManager(this@MainActivity, mMenuList.size)
             adapter = mMenuAdapter
         }
+        findViewById<android.view.View>(R.id.ivMessage).setOnClickListener { startIfLogin({ MessageListActivity.start(this) }) }
         mMenuAdapter.setOnItemClickListener(object : OnRecyclerItemClickListener<HomeMenu> {
             override fun onClick(t: HomeMenu, index: Int) {
                 switchPage(index)

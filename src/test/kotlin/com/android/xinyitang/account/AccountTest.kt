@@ -1,0 +1,115 @@
+package com.android.xinyitang.account
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.android.xinyitang.AppTest
+import com.android.xinyitang.R
+import com.android.xinyitang.app.Cache
+import com.android.xinyitang.http.Http
+import com.android.xinyitang.http.api.AuthApi
+import com.android.xinyitang.http.api.LoginApi
+import com.android.xinyitang.ui.login.LoginActivity
+import com.android.xinyitang.widget.RegisterInputEditView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stub.backend.Backend
+import java.util.concurrent.atomic.AtomicInteger
+
+/** The account area's tests: fresh accounts and the input rows and code buttons of its screens. */
+abstract class AccountTest : AppTest() {
+
+    companion object {
+        private val seq = AtomicInteger((System.nanoTime() % 10000000).toInt() * 10)
+
+        fun newPhone() = "15" + "%09d".format(seq.incrementAndGet())
+
+        /** A valid 18-digit ID number (date of birth and check digit), different each time. */
+        fun idCard(): String {
+            val n = seq.incrementAndGet()
+            val body = "110101" + (1950 + n % 50) + "%02d%02d%03d".format(1 + n % 12, 1 + n / 12 % 28, n / 400 % 1000)
+            val w = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
+            return body + "10X98765432"[body.indices.sumOf { (body[it] - '0') * w[it] } % 11]
+        }
+    }
+
+    fun Activity.input(id: Int, text: String) = findViewById<RegisterInputEditView>(id).getEditText().setText(text)
+
+    /** Presses the code button of an input row and returns the code the backend sent to [target]. */
+    fun Activity.fetchCode(id: Int, target: String): String {
+        val button = findViewById<View>(id).findViewById<TextView>(R.id.codeFetch)
+        button.performClick()
+        waitUntil("the code for $target") { button.text.toString() == "60s" }
+        return Backend.lastCode(target)
+    }
+
+    /** A new account made through the backend (optionally real-name verified), then signed in on the sign-in screen. */
+    fun signUp(verified: Boolean = false): String {
+        val phone = newPhone()
+        Http.request(LoginApi::class.java).sms(phone).blockingFirst()
+        Cache.putToken(Http.request(LoginApi::class.java).register(phone, PASSWORD, Backend.lastCode(phone)).blockingFirst().message!!)
+        if (verified) Http.request(AuthApi::class.java).auth(idCard(), "李四").blockingFirst()
+        Cache.logOut()
+        signInAs(phone)
+        return phone
+    }
+
+    fun signInAs(phone: String, password: String = PASSWORD): Activity {
+        val login = launch(LoginActivity::class.java, Intent().putExtra(LoginActivity.IS_FINISH, true))
+        ShadowToast.reset()
+        login.type(R.id.etLoginAccount, phone)
+        login.type(R.id.etLoginPassword, password)
+        login.click(R.id.btnLogin)
+        waitUntil("sign-in of $phone") { login.isFinishing || toast() != null }
+        return login
+    }
+
+    /** Lays a screen out so its lists bind their rows. */
+    fun Activity.layout() {
+        val v = window.decorView
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, 4000)
+        waitUntil { true }
+    }
+
+    /** Opens the "me" tab of the main screen and lays it out; returns the screen's root view. */
+    fun meTab(main: Activity): View {
+        main.findViewById<RecyclerView>(R.id.ryHomeNavigation).findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        main.layout()
+        return main.window.decorView
+    }
+
+    /** The view showing [text], searched from [root]. */
+    fun find(root: View, text: String): TextView? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps a row by its text: the nearest parent that takes clicks. */
+    fun tap(root: View, text: String) {
+        var v: View = find(root, text) ?: throw AssertionError("no \"$text\" on screen")
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    /** The screens started since the last call, latest first (system requests such as permissions left out). */
+    fun started(from: Activity): List<Intent> =
+        generateSequence { shadowOf(from).nextStartedActivity }.filter { it.component != null }.toList()
+
+    /** Waits for [from] to start a screen and launches the latest one as Android would. */
+    fun next(from: Activity): Activity {
+        var next: Intent? = null
+        waitUntil("a new screen from ${from.javaClass.simpleName}") {
+            next = started(from).firstOrNull()
+            next != null
+        }
+        @Suppress("UNCHECKED_CAST")
+        return launch(Class.forName(next!!.component!!.className) as Class<Activity>, next)
+    }
+
+    fun startedNames(from: Activity) = started(from).map { it.component!!.className.substringAfterLast('.') }
+}

@@ -1,0 +1,75 @@
+package com.android.xinyitang.home
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.android.xinyitang.AppTest
+import com.android.xinyitang.app.Cache
+import com.android.xinyitang.ui.main.MainActivity
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Helpers of the home-area tests: screens laid out as a phone would, and the backend as another client. */
+abstract class HomeAppTest : AppTest() {
+
+    fun grant(vararg permissions: String) =
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
+
+    /** Signs in with location and camera granted and opens the main screen on its home tab. */
+    fun openMain(): MainActivity {
+        grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        signIn()
+        return launch(MainActivity::class.java).also { waitUntil { true }; drain() }
+    }
+
+    /** Forgets the screens started so far (Robolectric hands out the latest first). */
+    fun drain() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) continue
+    }
+
+    /** Lays the view out on a 1080x1920 screen and returns the texts it shows. */
+    fun shown(view: View): List<String> {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        return texts(view)
+    }
+
+    fun Activity.shown() = shown(window.decorView)
+
+    /** Taps the list row (or else the view) that shows [text]. */
+    fun tap(root: View, text: String) {
+        shown(root.rootView)
+        var v: View = find(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+        while (v.parent is View && v.parent !is RecyclerView) v = v.parent as View
+        (if (v.parent is RecyclerView) v else find(root, text)!!).performClick()
+    }
+
+    private fun find(v: View, text: String): View? = when {
+        v.visibility != View.VISIBLE -> null
+        v is TextView && v.text?.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** A request to the backend stand-in as the signed-in user; returns its envelope. */
+    fun api(method: String, path: String, body: String? = null): JSONObject {
+        val c = URL(backend.url() + "athena-app/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("LoginToken", Cache.token)
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return JSON.parseObject(c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) })
+    }
+}
