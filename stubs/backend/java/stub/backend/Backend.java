@@ -118,6 +118,11 @@ public class Backend {
         synchronized (current) { return current.shop.completePayment(Integer.parseInt(financialOrderId)); }
     }
 
+    /** The pay number (priceStatus) of the latest doctor-advice fee, as addSignDoctorAdviceInfo answered it, or null. */
+    public static String lastAdvicePayNo() {
+        synchronized (current) { return current.care.lastAdvicePayNo(); }
+    }
+
     /** The store accepts and ships a paid order (status 1 -> 2). */
     public static boolean shipOrder(int orderId) {
         synchronized (current) { return current.shop.ship(orderId); }

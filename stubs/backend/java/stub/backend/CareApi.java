@@ -33,6 +33,8 @@ class CareApi {
         b.on("GET", "userInfo/queryByDoctorUserId", false, r -> msg(doctorBean(doctor("wechat_user_id", r.i("doctorUserId")))));
         b.on("POST", "signDoctorAdvice/addSignDoctorAdviceInfo", true, this::addAdvice);
         b.on("POST", "signDoctorAdvice/checkSignDoctorPrice", true, r -> {
+            // A doctor whose fee is 0 ("免费") needs no payment: the consultation window is always open
+            if (doctor("wechat_user_id", r.i("doctorUserId")).getIntValue("outpatient_service") == 0) return msg(o("createTime", now()));
             JSONObject c = latest(r.uid(), 2, r.i("doctorUserId"), x -> x.getIntValue("payStatus") == 1);
             return msg(c == null ? null : o("id", c.get("id"), "createTime", c.get("payTime")));
         });
@@ -252,6 +254,11 @@ class CareApi {
     /** The user's not yet ordered prescription holding a drug, or null. */
     JSONObject prescriptionWith(int uid, int drugId) {
         for (JSONObject c : consults) if (c.getIntValue("userId") == uid && !c.getBooleanValue("ordered") && hasDrug(c, drugId)) return c;
+        return null;
+    }
+
+    String lastAdvicePayNo() {
+        for (JSONObject c : consults) if (c.getIntValue("kind") == 2) return c.getString("priceNum");
         return null;
     }
 

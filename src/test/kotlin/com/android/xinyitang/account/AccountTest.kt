@@ -1,8 +1,12 @@
 package com.android.xinyitang.account
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.view.View
+import android.view.View.MeasureSpec.EXACTLY
+import android.view.View.MeasureSpec.makeMeasureSpec
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,12 +18,15 @@ import com.android.xinyitang.http.api.AuthApi
 import com.android.xinyitang.http.api.LoginApi
 import com.android.xinyitang.ui.login.LoginActivity
 import com.android.xinyitang.widget.RegisterInputEditView
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.backend.Backend
+import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 
-/** The account area's tests: fresh accounts and the input rows and code buttons of its screens. */
+/** The account area's tests: fresh accounts, the input rows and code buttons, the picker's answer. */
 abstract class AccountTest : AppTest() {
 
     companion object {
@@ -36,7 +43,29 @@ abstract class AccountTest : AppTest() {
         }
     }
 
+    @Before
+    fun grantPicker() = shadowOf(RuntimeEnvironment.getApplication())
+        .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
+
     fun Activity.input(id: Int, text: String) = findViewById<RegisterInputEditView>(id).getEditText().setText(text)
+
+    fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    fun Activity.await(id: Int, text: String) = waitUntil("\"$text\" on ${javaClass.simpleName}") { text(id) == text }
+
+    /** Types a phone (or e-mail) and the code the backend sent to it into the rows of a bind screen. */
+    fun Activity.enterWithCode(target: String, row: Int = R.id.rvBindPhone, codeRow: Int = R.id.rvBindPhoneCode) {
+        input(row, target)
+        input(codeRow, fetchCode(codeRow, target))
+    }
+
+    /** On the settings screen: unbinds what [status] shows bound (the row asks to confirm). */
+    fun Activity.unbind(status: Int, row: Int) {
+        await(status, "已绑定")
+        click(row)
+        latestDialogClick(R.id.tv_confirm)
+        await(status, "未绑定")
+    }
 
     /** Presses the code button of an input row and returns the code the backend sent to [target]. */
     fun Activity.fetchCode(id: Int, target: String): String {
@@ -57,39 +86,33 @@ abstract class AccountTest : AppTest() {
         return phone
     }
 
-    fun signInAs(phone: String, password: String = PASSWORD): Activity {
+    fun signInAs(phone: String, password: String = PASSWORD) {
         val login = launch(LoginActivity::class.java, Intent().putExtra(LoginActivity.IS_FINISH, true))
         ShadowToast.reset()
         login.type(R.id.etLoginAccount, phone)
         login.type(R.id.etLoginPassword, password)
         login.click(R.id.btnLogin)
         waitUntil("sign-in of $phone") { login.isFinishing || toast() != null }
-        return login
     }
 
-    /** Lays a screen out so its lists bind their rows. */
-    fun Activity.layout() {
-        val v = window.decorView
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        v.layout(0, 0, 1080, 4000)
-        waitUntil { true }
+    fun View.lay() {
+        measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(4000, EXACTLY))
+        layout(0, 0, 1080, 4000)
     }
 
     /** Opens the "me" tab of the main screen and lays it out; returns the screen's root view. */
     fun meTab(main: Activity): View {
         main.findViewById<RecyclerView>(R.id.ryHomeNavigation).findViewHolderForAdapterPosition(4)!!.itemView.performClick()
-        main.layout()
-        return main.window.decorView
+        return main.window.decorView.apply { lay(); waitUntil { true } }
     }
 
-    /** The view showing [text], searched from [root]. */
     fun find(root: View, text: String): TextView? = when {
         root is TextView && root.text.toString() == text -> root
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
         else -> null
     }
 
-    /** Taps a row by its text: the nearest parent that takes clicks. */
+    /** Taps a row by its text. */
     fun tap(root: View, text: String) {
         var v: View = find(root, text) ?: throw AssertionError("no \"$text\" on screen")
         while (!v.hasOnClickListeners()) v = v.parent as View
@@ -100,16 +123,21 @@ abstract class AccountTest : AppTest() {
     fun started(from: Activity): List<Intent> =
         generateSequence { shadowOf(from).nextStartedActivity }.filter { it.component != null }.toList()
 
-    /** Waits for [from] to start a screen and launches the latest one as Android would. */
+    fun startedNames(from: Activity) = started(from).map { it.component!!.className.substringAfterLast('.') }
+
+    /** Waits for [from] to start a screen and launches the latest one. */
     fun next(from: Activity): Activity {
         var next: Intent? = null
-        waitUntil("a new screen from ${from.javaClass.simpleName}") {
-            next = started(from).firstOrNull()
-            next != null
-        }
+        waitUntil("a new screen from ${from.javaClass.simpleName}") { started(from).firstOrNull()?.also { next = it } != null }
         @Suppress("UNCHECKED_CAST")
         return launch(Class.forName(next!!.component!!.className) as Class<Activity>, next)
     }
 
-    fun startedNames(from: Activity) = started(from).map { it.component!!.className.substringAfterLast('.') }
+    /** Answers the image picker that [screen] started with [count] photo files. */
+    fun answerPicker(screen: Activity, count: Int) {
+        val photos = ArrayList((1..count).map { File(screen.cacheDir, "p$it.jpg").path })
+        photos.forEach { p -> File(p).outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("select_result", photos))
+    }
 }

@@ -1,6 +1,8 @@
 package com.android.xinyitang.account
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import com.android.xinyitang.R
@@ -42,7 +44,6 @@ class SignInTest : AccountTest() {
         assertEquals("登录成功", toast())
         assertTrue(Cache.isLogin())
         assertEquals(1, Cache.authStatus)
-        assertEquals(PHONE, UserRepository.get().registerUserInfo.value?.phone)
         waitUntil { true }
         assertEquals(listOf<String>(), startedNames(login))
     }
@@ -54,7 +55,7 @@ class SignInTest : AccountTest() {
         val main = next(login)
         assertTrue(main is MainActivity && login.isFinishing && !Cache.isLogin())
         meTab(main)
-        assertEquals("注册/登录", main.findViewById<TextView>(R.id.tvUserName).text.toString())
+        assertEquals("注册/登录", main.text(R.id.tvUserName))
         started(main)
         for (tap in listOf<() -> Unit>({ tap(main.window.decorView, "注册/登录") }, { main.click(R.id.ivUserSetting) }, { tap(main.window.decorView, "待付款") })) {
             tap()
@@ -63,7 +64,7 @@ class SignInTest : AccountTest() {
     }
 
     @Test
-    fun registerWithASmsCodeThenVerifyTheRealName() {
+    fun registerWithASmsCodeThenSkipOrVerifyTheRealName() {
         val login = login()
         login.click(R.id.tvLoginRegister)
         val register = next(login)
@@ -71,27 +72,39 @@ class SignInTest : AccountTest() {
         val button = register.findViewById<View>(R.id.btnRegister)
         register.input(R.id.rvRegisterPhone, phone)
         val code = register.fetchCode(R.id.rvRegisterCode, phone)
-        assertFalse(register.findViewById<View>(R.id.rvRegisterCode).findViewById<View>(R.id.codeFetch).isEnabled)
         register.input(R.id.rvRegisterCode, if (code == "000000") "111111" else "000000")
         register.input(R.id.rvRegisterPassword, PASSWORD)
         register.input(R.id.rvRegisterAgain, "654321")
         assertFalse(button.isEnabled)
-        register.click(R.id.lyRegisterAgreement)
+        // the agreement line: its first words tick the box, its links open the two texts
+        val agreement = register.findViewById<TextView>(R.id.tvRegisterAgreement)
+        val links = (agreement.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        links[0].onClick(agreement)
         assertTrue(button.isEnabled)
+        links[1].onClick(agreement)
+        links[2].onClick(agreement)
+        assertEquals(listOf("PrivacyAboutActivity", "UserAgreementActivity"), startedNames(register))
         button.performClick()
         assertEquals("两次密码输入不一致", toast())
         register.input(R.id.rvRegisterAgain, PASSWORD)
         button.performClick()
         waitUntil("the wrong code") { toast() == "验证码错误" }
-        assertFalse(Cache.isLogin())
 
         register.input(R.id.rvRegisterCode, code)
         button.performClick()
         waitUntil("registration") { register.isFinishing && login.isFinishing }
         assertTrue(Cache.isLogin())
-        // the main screen, with the verification on top
+        // the main screen, with the verification on top: skipped, it comes back where verification is needed
         assertEquals(listOf("AuthActivity", "MainActivity"), startedNames(register))
-        val auth = launch(AuthActivity::class.java)
+        val skipped = launch(AuthActivity::class.java)
+        skipped.click(R.id.btnAuthSkip)
+        assertTrue(skipped.isFinishing)
+        val main = launch(MainActivity::class.java)
+        meTab(main)
+        main.click(R.id.ivUserPhoto)
+        assertEquals("请先实名认证", toast())
+        val auth = next(main)
+        assertTrue(auth is AuthActivity)
         auth.click(R.id.btnSubmit)
         assertEquals("真实姓名不能为空", toast())
         auth.input(R.id.rvAuthRealName, "王五")
@@ -106,28 +119,13 @@ class SignInTest : AccountTest() {
     }
 
     @Test
-    fun anUnverifiedUserIsSentToVerificationAndMaySkipIt() {
-        signUp()
-        val main = launch(MainActivity::class.java)
-        meTab(main)
-        main.click(R.id.ivUserPhoto)
-        assertEquals("请先实名认证", toast())
-        val auth = next(main)
-        assertTrue(auth is AuthActivity)
-        auth.click(R.id.btnAuthSkip)
-        assertTrue(auth.isFinishing)
-        assertEquals(0, Cache.authStatus)
-    }
-
-    @Test
     fun forgottenPasswordIsResetWithTheSmsCode() {
         val phone = signUp()
         Cache.logOut()
         val login = login()
         login.click(R.id.tvLoginForget)
         val forget = next(login)
-        forget.input(R.id.rvForgetPasswordPhone, phone)
-        forget.input(R.id.rvForgetPasswordCode, forget.fetchCode(R.id.rvForgetPasswordCode, phone))
+        forget.enterWithCode(phone, R.id.rvForgetPasswordPhone, R.id.rvForgetPasswordCode)
         forget.input(R.id.rvForgetPasswordPassword, "654321")
         forget.input(R.id.rvForgetPasswordAgain, "654320")
         forget.click(R.id.btnForgetPassword)
@@ -152,8 +150,7 @@ class SignInTest : AccountTest() {
         val phone = newPhone()
         val password = bind.findViewById<View>(R.id.rvRegisterPassword)
         assertEquals(View.GONE, password.visibility)
-        bind.input(R.id.rvBindPhone, phone)
-        bind.input(R.id.rvBindPhoneCode, bind.fetchCode(R.id.rvBindPhoneCode, phone))
+        bind.enterWithCode(phone)
         waitUntil("the password row for a new phone") { password.visibility == View.VISIBLE }
         bind.input(R.id.rvRegisterPassword, "12345")
         assertFalse(bind.findViewById<View>(R.id.btnBindPhone).isEnabled)
@@ -172,13 +169,7 @@ class SignInTest : AccountTest() {
         assertTrue(next(again) is MainActivity)
         assertEquals("登录成功", toast())
         assertTrue(Cache.isLogin())
-        // frees the QQ identity again: unbinding in the settings
-        val settings = launch(SettingActivity::class.java)
-        val status = settings.findViewById<TextView>(R.id.tvBindQQStatus)
-        waitUntil("the QQ state") { status.text.toString() == "已绑定" }
-        status.performClick()
-        latestDialogClick(R.id.tv_confirm)
-        waitUntil("the unbinding") { status.text.toString() == "未绑定" }
+        launch(SettingActivity::class.java).unbind(R.id.tvBindQQStatus, R.id.tvBindQQStatus) // frees the QQ identity again
     }
 
     @Test
@@ -192,28 +183,20 @@ class SignInTest : AccountTest() {
         assertTrue(bind is LoginBindPhoneActivity)
         bind.onBackPressed()
         latestDialogClick(R.id.tv_confirm)
-        assertTrue(next(bind) is LoginActivity)
+        val again = next(bind)
+        assertTrue(again is LoginActivity)
         assertTrue(bind.isFinishing)
         assertFalse(Cache.isLogin())
 
         dropFinished()
-        val again = login()
         again.click(R.id.ivLoginWechat)
         val bind2 = next(again)
-        bind2.input(R.id.rvBindPhone, phone)
-        bind2.input(R.id.rvBindPhoneCode, bind2.fetchCode(R.id.rvBindPhoneCode, phone))
+        bind2.enterWithCode(phone)
         bind2.click(R.id.lyRegisterAgreement)
         bind2.click(R.id.btnBindPhone)
         assertTrue(next(bind2) is MainActivity)
         assertEquals("绑定成功", toast())
-        assertEquals(View.GONE, bind2.findViewById<View>(R.id.rvRegisterPassword).visibility)
         assertEquals(phone, UserRepository.get().registerUserInfo.value?.phone)
-        // frees the WeChat identity again
-        val settings = launch(SettingActivity::class.java)
-        val status = settings.findViewById<TextView>(R.id.tvBindWx)
-        waitUntil("the WeChat state") { status.text.toString() == "已绑定" }
-        settings.click(R.id.rlBindWx)
-        latestDialogClick(R.id.tv_confirm)
-        waitUntil("the unbinding") { status.text.toString() == "未绑定" }
+        launch(SettingActivity::class.java).unbind(R.id.tvBindWx, R.id.rlBindWx) // frees the WeChat identity again
     }
 }

@@ -1,9 +1,5 @@
 package com.android.xinyitang.account
 
-import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -21,23 +17,18 @@ import com.android.xinyitang.widget.wheel.WheelView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.backend.Backend
-import java.io.File
 
 class UserTest : AccountTest() {
 
     /** Places [count] self-pickup orders at one store for the signed-in user; returns their pay number. */
-    private fun order(count: Int): String {
-        val requests = List(count) {
-            OrderRequest().apply {
-                rep = listOf(RepBean().apply { storeId = 1; storeDrugId = 105; drugNum = 1 })
-                order = OrderBean().apply { distributionType = 2; receivingTime = "2030-01-01 10:00"; reservePhone = PHONE }
-            }
+    private fun order(count: Int): String = Http.request(OrderApi::class.java).addOrder(List(count) {
+        OrderRequest().apply {
+            rep = listOf(RepBean().apply { storeId = 1; storeDrugId = 105; drugNum = 1 })
+            order = OrderBean().apply { distributionType = 2; receivingTime = "2030-01-01 10:00"; reservePhone = PHONE }
         }
-        return Http.request(OrderApi::class.java).addOrder(requests).blockingFirst().message!!.priceStatus!!
-    }
+    }).blockingFirst().message!!.priceStatus!!
 
     private fun badge(root: View, title: String): String {
         val count = (find(root, title)!!.parent as View).findViewById<TextView>(R.id.tvCount)
@@ -53,21 +44,20 @@ class UserTest : AccountTest() {
         order(3)
         val main = launch(MainActivity::class.java)
         val root = meTab(main)
-        waitUntil("the order counts") { main.layout(); badge(root, "待付款") == "3" }
+        waitUntil("the order counts") { root.lay(); badge(root, "待付款") == "3" }
         assertEquals(listOf("3", "2", "1", "", ""), listOf("待付款", "待发货", "待收货", "自提", "已完成").map { badge(root, it) })
-        assertEquals("李四  (已实名)", main.findViewById<TextView>(R.id.tvUserName).text.toString())
-        assertEquals(phone, main.findViewById<TextView>(R.id.tvUserPhone).text.toString())
+        assertEquals("李四  (已实名)", main.text(R.id.tvUserName))
+        assertEquals(phone, main.text(R.id.tvUserPhone))
 
         started(main)
-        for ((i, title) in listOf("查看更多", "待付款", "待发货", "待收货", "自提", "已完成").withIndex()) {
+        for ((tab, title) in listOf("查看更多", "待付款", "待发货", "待收货", "自提", "已完成").withIndex()) {
             tap(root, title)
             val opened = started(main).single()
             assertEquals(OrderListActivity::class.java.name, opened.component!!.className)
-            assertEquals(i, opened.getIntExtra(OrderListActivity.DEFAULT_POSITION, -1))
+            assertEquals(tab, opened.getIntExtra(OrderListActivity.DEFAULT_POSITION, -1))
         }
-        val screens = listOf("我的咨询" to "ConsultMeActivity", "我的问诊" to "ConsultDoctorActivity", "我的收藏" to "CollectListActivity",
-            "优惠券" to "CoupListActivity", "收货地址" to "AddressActivity")
-        for ((title, screen) in screens) {
+        for ((title, screen) in listOf("我的咨询" to "ConsultMeActivity", "我的问诊" to "ConsultDoctorActivity",
+                "我的收藏" to "CollectListActivity", "优惠券" to "CoupListActivity", "收货地址" to "AddressActivity")) {
             tap(root, title)
             assertEquals(listOf(screen), startedNames(main))
         }
@@ -80,7 +70,7 @@ class UserTest : AccountTest() {
     fun editedProfileIsSavedAndShownOnTheMeTab() {
         signUp(verified = true)
         val main = launch(MainActivity::class.java)
-        val root = meTab(main)
+        meTab(main)
         main.click(R.id.ivUserPhoto)
         val info = next(main)
         assertTrue(info is UserInfoActivity)
@@ -90,21 +80,15 @@ class UserTest : AccountTest() {
         latestDialogClick(R.id.tv_confirm)
         info.click(R.id.lyUserGender)
         latestDialogClick(R.id.tvFemale)
+        assertEquals("女", info.text(R.id.tvUserGender))
         info.click(R.id.lyUserBirthday)
         ShadowDialog.getLatestDialog().findViewById<WheelView>(R.id.year).currentItem = 70
         latestDialogClick(R.id.btn_ok)
-        val birthday = info.findViewById<TextView>(R.id.tvUserBirthday).text.toString()
+        val birthday = info.text(R.id.tvUserBirthday)
         assertTrue(birthday, birthday.matches(Regex("\\d{4}-\\d{1,2}-\\d{1,2}")))
-        assertEquals("女", info.findViewById<TextView>(R.id.tvUserGender).text.toString())
-
-        // the picker answers with a photo file
-        shadowOf(info.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
         info.click(R.id.ivUserPortrait)
         waitUntil { true }
-        val pick = shadowOf(info).nextStartedActivityForResult
-        val photo = File(info.cacheDir, "me.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("select_result", arrayListOf(photo.path)))
+        answerPicker(info, 1)
 
         tap(info.window.decorView, "保存")
         waitUntil("the save") { info.isFinishing }
@@ -112,6 +96,6 @@ class UserTest : AccountTest() {
         val saved = UserRepository.get().userInfo.value!!
         assertEquals(listOf("阿福", 2, birthday), listOf(saved.name, saved.sex, saved.birthday))
         assertTrue(saved.head_phone!!, saved.head_phone!!.startsWith(backend.url()))
-        waitUntil("the me tab") { main.findViewById<TextView>(R.id.tvUserName).text.toString() == "阿福  (已实名)" }
+        waitUntil("the me tab") { main.text(R.id.tvUserName) == "阿福  (已实名)" }
     }
 }

@@ -2,6 +2,7 @@ package com.android.xinyitang.home
 
 import android.Manifest
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +16,7 @@ import com.android.xinyitang.ui.main.MainActivity
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** Helpers of the home-area tests: screens laid out as a phone would, and the backend as another client. */
 abstract class HomeAppTest : AppTest() {
@@ -44,6 +46,9 @@ abstract class HomeAppTest : AppTest() {
     }
 
     fun Activity.shown() = shown(window.decorView)
+
+    /** Lets the main looper's clock run on, so that animations such as a pager's scroll end. */
+    fun settled() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** Taps the list row (or else the view) that shows [text]. */
     fun tap(root: View, text: String) {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.collection.ArrayMap
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.android.xinyitang.AppTest
@@ -18,6 +19,7 @@ import com.android.xinyitang.http.api.AddressApi
 import com.android.xinyitang.http.api.AuthApi
 import com.android.xinyitang.http.api.CartApi
 import com.android.xinyitang.http.api.LoginApi
+import com.android.xinyitang.ui.cart.vm.CartRepository
 import com.android.xinyitang.ui.login.LoginActivity
 import com.android.xinyitang.ui.main.MainActivity
 import org.robolectric.shadows.ShadowDialog
@@ -44,6 +46,8 @@ abstract class ShopTest : AppTest() {
         }
         if (address) addAddress("王五", "重庆市,重庆市,渝中区", "民权路1号", 1)
         Cache.logOut()
+        // a new account on a fresh install: nothing of an earlier test's user in the shared cart repository
+        CartRepository.get().run { putDefaultAddress(null); getCartItemLiveData().value = null }
         val login = launch(LoginActivity::class.java, Intent().putExtra(LoginActivity.IS_FINISH, true))
         login.type(R.id.etLoginAccount, phone)
         login.type(R.id.etLoginPassword, PASSWORD)
@@ -58,6 +62,13 @@ abstract class ShopTest : AppTest() {
         })).blockingFirst()
     }
 
+    /** Puts store drugs (seed ids: store * 100 + drug) in the cart through the backend. */
+    fun putInCart(vararg lines: Pair<Int, Int>) {
+        Http.request(CartApi::class.java).addCartList(lines.map { (storeDrug, n) ->
+            ArrayMap<String, Any?>().apply { put("storeId", storeDrug / 100); put("drugId", storeDrug % 100); put("storeDrugId", storeDrug); put("num", n) }
+        }).blockingFirst()
+    }
+
     fun cart() = Http.request(CartApi::class.java).queryShoppingCart().blockingFirst().data!!
 
     /** Opens the main screen on one of its tabs; returns the tab's view. */
@@ -67,6 +78,9 @@ abstract class ShopTest : AppTest() {
         waitUntil { true }
         return main to main.supportFragmentManager.findFragmentByTag("f$tab")!!.requireView()
     }
+
+    /** The screen a start(context, ...) call opens, started from the main screen. */
+    fun open(start: (Activity) -> Unit): Activity = launch(MainActivity::class.java).let { start(it); follow(it) }
 
     fun FragmentActivity.fragmentView(i: Int): View = supportFragmentManager.findFragmentByTag("f$i")!!.requireView()
 

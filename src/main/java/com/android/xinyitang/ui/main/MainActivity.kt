@@ -16,6 +16,8 @@ import com.android.xinyitang.ui.base.BaseActivity
 import com.android.xinyitang.ui.base.adapter.CommonAdapter
 import com.android.xinyitang.ui.base.adapter.OnRecyclerItemClickListener
 import com.android.xinyitang.ui.cart.CartFragment
+import com.android.xinyitang.ui.chat.ChatActivity
+import com.android.xinyitang.ui.chat.ChatRepository
 import com.android.xinyitang.ui.consult.ConsultFragment
 import com.android.xinyitang.ui.home.HomeFragment
 import com.android.xinyitang.ui.main.adapter.NavigationMenuItemView
@@ -60,6 +62,12 @@ class MainActivity : BaseActivity() {
             adapter = mMenuAdapter
         }
         findViewById<android.view.View>(R.id.ivMessage).setOnClickListener { startIfLogin({ MessageListActivity.start(this) }) }
+        // 问诊悬浮按钮打开咨询会话列表; 有未读消息时显示小红点
+        findViewById<android.view.View>(R.id.ivHomeConsult).setOnClickListener { startIfLogin({ ChatActivity.start(this) }) }
+        ChatRepository.get().conversations.observe(this) { list ->
+            findViewById<android.view.View>(R.id.ivHomeConsultRead).visibility =
+                if (list.any { it.unreadMessageCount > 0 }) android.view.View.VISIBLE else android.view.View.GONE
+        }
         mMenuAdapter.setOnItemClickListener(object : OnRecyclerItemClickListener<HomeMenu> {
             override fun onClick(t: HomeMenu, index: Int) {
                 switchPage(index)
