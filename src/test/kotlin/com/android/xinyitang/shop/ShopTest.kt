@@ -1,7 +1,6 @@
 package com.android.xinyitang.shop
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +18,7 @@ import com.android.xinyitang.http.api.AddressApi
 import com.android.xinyitang.http.api.AuthApi
 import com.android.xinyitang.http.api.CartApi
 import com.android.xinyitang.http.api.LoginApi
+import com.android.xinyitang.ui.base.dialog.LoadingDialog
 import com.android.xinyitang.ui.cart.vm.CartRepository
 import com.android.xinyitang.ui.login.LoginActivity
 import com.android.xinyitang.ui.main.MainActivity
@@ -26,34 +26,38 @@ import org.robolectric.shadows.ShadowDialog
 import stub.backend.Backend
 import java.util.concurrent.atomic.AtomicInteger
 
-/** The shop tests: each on a new account of its own (cart, addresses and orders), signed in on the sign-in screen. */
+/** The shop tests: each on a new account (own cart, addresses, orders) signed in on the sign-in screen. */
 abstract class ShopTest : AppTest() {
 
     companion object {
         private val seq = AtomicInteger((System.nanoTime() % 1000000).toInt() * 100)
+        const val S1 = "心医堂大药房（解放碑店）"
+        const val S2 = "心医堂大药房（观音桥店）"
+        const val WANG = "王五  13911112222"
+        const val ZHAO = "赵六  13911112222"
+        const val COLD = "感冒灵颗粒"
     }
 
-    /** Makes an account (real-name verified, with one default address unless told otherwise) and signs it in. */
-    fun newUser(verified: Boolean = true, address: Boolean = true): String {
+    /** A new account, real-name verified and with a default address unless told otherwise, signed in. */
+    fun newUser(verified: Boolean = true, address: Boolean = true) {
         val n = seq.incrementAndGet()
         val phone = "17" + "%09d".format(n)
         Http.request(LoginApi::class.java).sms(phone).blockingFirst()
         Cache.putToken(Http.request(LoginApi::class.java).register(phone, PASSWORD, Backend.lastCode(phone)).blockingFirst().message!!)
         if (verified) {
-            val body = "11010119" + (50 + n % 50) + "%02d%02d%03d".format(1 + n % 12, 1 + n / 12 % 28, n / 400 % 1000)
+            val id = "11010119" + (50 + n % 50) + "%02d%02d%03d".format(1 + n % 12, 1 + n / 12 % 28, n / 400 % 1000)
             val w = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
-            Http.request(AuthApi::class.java).auth(body + "10X98765432"[body.indices.sumOf { (body[it] - '0') * w[it] } % 11], "王五").blockingFirst()
+            Http.request(AuthApi::class.java).auth(id + "10X98765432"[id.indices.sumOf { (id[it] - '0') * w[it] } % 11], "王五").blockingFirst()
         }
         if (address) addAddress("王五", "重庆市,重庆市,渝中区", "民权路1号", 1)
         Cache.logOut()
-        // a new account on a fresh install: nothing of an earlier test's user in the shared cart repository
+        // as on a fresh install: no earlier test's user in the shared cart repository
         CartRepository.get().run { putDefaultAddress(null); getCartItemLiveData().value = null }
         val login = launch(LoginActivity::class.java, Intent().putExtra(LoginActivity.IS_FINISH, true))
         login.type(R.id.etLoginAccount, phone)
         login.type(R.id.etLoginPassword, PASSWORD)
         login.click(R.id.btnLogin)
-        waitUntil("sign-in of $phone") { login.isFinishing }
-        return phone
+        waitUntil("sign-in") { login.isFinishing }
     }
 
     fun addAddress(name: String, region: String, detail: String, status: Int = 0) {
@@ -64,63 +68,81 @@ abstract class ShopTest : AppTest() {
 
     /** Puts store drugs (seed ids: store * 100 + drug) in the cart through the backend. */
     fun putInCart(vararg lines: Pair<Int, Int>) {
-        Http.request(CartApi::class.java).addCartList(lines.map { (storeDrug, n) ->
-            ArrayMap<String, Any?>().apply { put("storeId", storeDrug / 100); put("drugId", storeDrug % 100); put("storeDrugId", storeDrug); put("num", n) }
+        Http.request(CartApi::class.java).addCartList(lines.map { (sd, n) ->
+            ArrayMap<String, Any?>().apply { put("storeId", sd / 100); put("drugId", sd % 100); put("storeDrugId", sd); put("num", n) }
         }).blockingFirst()
     }
 
     fun cart() = Http.request(CartApi::class.java).queryShoppingCart().blockingFirst().data!!
 
-    /** Opens the main screen on one of its tabs; returns the tab's view. */
+    /** The main screen on one of its tabs, and the tab's view. */
     fun mainTab(tab: Int): Pair<MainActivity, View> {
         val main = launch(MainActivity::class.java)
         main.findViewById<RecyclerView>(R.id.ryHomeNavigation).findViewHolderForAdapterPosition(tab)!!.itemView.performClick()
-        waitUntil { true }
-        return main to main.supportFragmentManager.findFragmentByTag("f$tab")!!.requireView()
+        settle()
+        return main to main.fragmentView(tab)
     }
 
-    /** The screen a start(context, ...) call opens, started from the main screen. */
-    fun open(start: (Activity) -> Unit): Activity = launch(MainActivity::class.java).let { start(it); follow(it) }
+    /** The screen a start(context, ...) call opens. */
+    fun open(start: (Activity) -> Unit): Activity = launch(Activity::class.java).let { start(it); follow(it) }
+
+    /** Lets the requests a screen starts with come back (lists reload on resume). */
+    fun settle() = repeat(10) { Thread.sleep(50); waitUntil { true } }
 
     fun FragmentActivity.fragmentView(i: Int): View = supportFragmentManager.findFragmentByTag("f$i")!!.requireView()
 
-    /** Lays the view out on a 1080x1920 screen (so lists bind their rows) and returns the texts it shows. */
+    /** Lays the view out on a 1080x3000 screen (lists bind their rows) and returns the texts it shows. */
     fun shown(view: View): List<String> {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 3000)
         return texts(view)
     }
 
     fun Activity.shown() = shown(window.decorView)
 
-    fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+    /** The latest dialog on screen besides the loading one. */
+    fun dialog(): android.app.Dialog =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it !is LoadingDialog } ?: ShadowDialog.getLatestDialog()
 
     fun dialogShown() = shown(dialog().window!!.decorView)
 
-    fun find(v: View, text: String): View? = when {
+    fun waitDialog(what: String, done: (List<String>) -> Boolean) = try {
+        waitUntil(what) { done(dialogShown()) }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}: ${dialogShown()}")
+    }
+
+    fun dialogClick(id: Int) {
+        waitUntil("a dialog with the button") { dialog().findViewById<View>(id) != null }
+        dialog().findViewById<View>(id).performClick()
+        waitUntil { true }
+    }
+
+    fun confirm() = dialogClick(R.id.tv_confirm)
+
+    private fun find(v: View, text: String): View? = when {
         v.visibility != View.VISIBLE -> null
         v is TextView && v.text?.toString() == text -> v
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
         else -> null
     }
 
-    /** Taps what shows [text]: its list row, or else the nearest view that takes clicks. */
-    fun tap(root: View, text: String) {
+    /** The view showing [text]: up to its list row ([row]) or else to the nearest view taking clicks. */
+    fun row(root: View, text: String, row: Boolean = true): View {
         shown(root.rootView)
         var v: View = find(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
-        while (v.parent is View && v.parent !is RecyclerView && !v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
+        while (v.parent is View && v.parent !is RecyclerView && (row || !v.hasOnClickListeners())) v = v.parent as View
+        return v
+    }
+
+    fun tap(root: View, text: String) {
+        row(root, text, false).performClick()
         waitUntil { true }
     }
 
+    fun Activity.tap(text: String) = tap(window.decorView, text)
+
     fun tapDialog(text: String) = tap(dialog().window!!.decorView, text)
 
-    /** The row of a list that shows [text]. */
-    fun row(root: View, text: String): View {
-        shown(root.rootView)
-        var v: View = find(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
-        while (v.parent !is RecyclerView) v = v.parent as View
-        return v
-    }
+    fun dialogRow(text: String) = row(dialog().window!!.decorView, text)
 }

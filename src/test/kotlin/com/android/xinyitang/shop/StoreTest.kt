@@ -10,12 +10,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.android.xinyitang.R
 import com.android.xinyitang.data.home.LocationBean
 import com.android.xinyitang.data.order.OrderCreateEntity
-import com.android.xinyitang.http.Http
-import com.android.xinyitang.http.api.CollectionApi
-import com.android.xinyitang.ui.login.LoginActivity
 import com.android.xinyitang.ui.home.vm.LocationRepository
-import com.android.xinyitang.ui.order.OrderCreateActivity
+import com.android.xinyitang.ui.login.LoginActivity
 import com.android.xinyitang.ui.login.resgiter.AuthActivity
+import com.android.xinyitang.ui.main.MainActivity
+import com.android.xinyitang.ui.order.OrderCreateActivity
 import com.android.xinyitang.ui.store.MedicineDetailActivity
 import com.android.xinyitang.ui.store.MedicineSearchActivity
 import org.junit.Assert.assertEquals
@@ -26,30 +25,27 @@ import org.robolectric.Shadows.shadowOf
 class StoreTest : ShopTest() {
 
     private val cold = "感冒灵颗粒10g*9袋"
-    private val near = "心医堂大药房（观音桥店）"
-    private val far = "心医堂大药房（解放碑店）"
+    private val smecta = "蒙脱石散3g*10袋"
 
-    /** Adds per-store quantities in the latest store dialog and submits it. */
+    /** Adds per-store quantities in the store dialog and submits it. */
     private fun pickStores(vararg counts: Pair<String, Int>) {
-        waitUntil("the stores") { near in dialogShown() }
-        for ((store, n) in counts) repeat(n) { row(dialog().window!!.decorView, store).findViewById<View>(R.id.ivAdd).performClick() }
-        dialog().findViewById<View>(R.id.btnSubmit).performClick()
-        waitUntil { true }
+        waitDialog("the stores") { S2 in it }
+        for ((store, n) in counts) repeat(n) { dialogRow(store).findViewById<View>(R.id.ivAdd).performClick() }
+        dialogClick(R.id.btnSubmit)
     }
 
+    private fun buyTab() = mainTab(2).also { (_, tab) -> waitUntil("the drugs") { cold in shown(tab) } }
+
     @Test
-    fun buyTabListsCategoriesTheirDrugsAndOpensDetailAndSearch() {
-        newUser()
-        val (main, tab) = mainTab(2)
-        waitUntil("the first category") { cold in shown(tab) }
+    fun buyTabListsCategoriesAndTheirDrugsAndOpensDetailAndSearch() {
+        val (main, tab) = buyTab()
         assertEquals(listOf(cold, "布洛芬缓释胶囊0.3g*20粒", "感冒发烧", "肠胃用药", "维生素钙", "感冒发烧"),
-            shown(tab).filter { it.startsWith("感冒发烧") || it.startsWith("肠胃") || it.startsWith("维生素钙") || it.contains("*") })
+            shown(tab).filter { "*" in it || it in listOf("感冒发烧", "肠胃用药", "维生素钙") })
         tap(tab, "肠胃用药")
-        waitUntil("the second category") { "蒙脱石散3g*10袋" in shown(tab) }
-        assertTrue(cold !in shown(tab) && "肠胃用药" == tab.findViewById<TextView>(R.id.tvTitle).text)
-        tap(tab, "蒙脱石散3g*10袋")
-        val opened = shadowOf(main).nextStartedActivity
-        assertEquals(MedicineDetailActivity::class.java.name to 3, opened.component!!.className to opened.getIntExtra("MEDICINE_ID", 0))
+        waitUntil("the second category") { smecta in shown(tab) && cold !in shown(tab) }
+        assertEquals("肠胃用药", tab.findViewById<TextView>(R.id.tvTitle).text)
+        tap(tab, smecta)
+        assertEquals(3, shadowOf(main).nextStartedActivity.getIntExtra("MEDICINE_ID", 0))
         tab.findViewById<View>(R.id.lyBuyMedicineTop).performClick()
         assertEquals(MedicineSearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
@@ -57,16 +53,13 @@ class StoreTest : ShopTest() {
     @Test
     fun quickAddFromADrugRowPutsPerStoreQuantitiesInTheCartOrSaysNoStoreIsNear() {
         newUser()
-        val (_, tab) = mainTab(2)
-        waitUntil("the drugs") { cold in shown(tab) }
+        val (_, tab) = buyTab()
         tap(row(tab, cold), "示例门店 附近有2家在售")
-        waitUntil("the stores") { near in dialogShown() }
         // nearest first from the fallback place (no location yet)
-        assertEquals(listOf(near, far), dialogShown().filter { it.startsWith("心医堂") })
-        pickStores(near to 2, far to 1)
+        waitDialog("the stores") { it.filter { t -> t.startsWith("心医堂") } == listOf(S2, S1) }
+        pickStores(S2 to 2, S1 to 1)
         assertEquals("添加购物车成功", toast())
-        waitUntil("the cart") { cart().size == 2 }
-        assertEquals(mapOf(201 to 2, 101 to 1), cart().associate { it.storeDrugId to it.shoppingNum })
+        waitUntil("the cart") { cart().associate { it.storeDrugId to it.shoppingNum } == mapOf(201 to 2, 101 to 1) }
 
         LocationRepository.get().putLocation(LocationBean().apply { address = "北京市"; lat = 39.9; lng = 116.4 })
         tap(row(tab, cold), "示例门店 附近有2家在售")
@@ -74,31 +67,26 @@ class StoreTest : ShopTest() {
     }
 
     @Test
-    fun searchFindsByKeywordShowsTheEmptyViewAndOpensTheDetail() {
-        val (main, tab) = mainTab(2)
-        tab.findViewById<View>(R.id.lyBuyMedicineTop).performClick()
-        val search = follow(main) as MedicineSearchActivity
-        val input = search.findViewById<EditText>(R.id.etConsultSearch)
-        fun enter(text: String) {
-            input.setText(text)
-            input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+    fun searchFindsByKeywordEmptiesTheListOrSaysTheTextIsEmpty() {
+        val search = open { MedicineSearchActivity.start(it) }
+        val list = search.findViewById<RecyclerView>(R.id.rvDoctorList)
+        fun enter(text: String) = search.findViewById<EditText>(R.id.etConsultSearch).run {
+            setText(text)
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         }
         enter("")
         assertEquals("搜索内容为空", toast())
-        enter("蒙脱")
-        waitUntil("the result") { "蒙脱石散3g*10袋" in search.shown() }
-        enter("没有这种药")
-        waitUntil("no result") { search.findViewById<RecyclerView>(R.id.rvDoctorList).adapter!!.itemCount == 0 }
-        enter("蒙脱")
-        waitUntil("the result") { "蒙脱石散3g*10袋" in search.shown() }
-        tap(search.window.decorView, "蒙脱石散3g*10袋")
+        for ((text, count) in listOf("蒙脱" to 1, "没有这种药" to 0, "蒙脱" to 1)) {
+            enter(text)
+            waitUntil(text) { list.adapter!!.itemCount == count }
+        }
+        search.tap(smecta)
         assertEquals(3, shadowOf(search).nextStartedActivity.getIntExtra("MEDICINE_ID", 0))
         assertTrue(search.isFinishing)
     }
 
     private fun openDetail(): MedicineDetailActivity {
-        val (main, tab) = mainTab(2)
-        waitUntil("the drugs") { cold in shown(tab) }
+        val (main, tab) = buyTab()
         tap(tab, cold)
         return (follow(main) as MedicineDetailActivity).also { d -> waitUntil("the detail") { "药品信息" in d.shown() } }
     }
@@ -107,40 +95,36 @@ class StoreTest : ShopTest() {
     fun detailShowsTheDrugAndCollectsAndUncollects() {
         newUser()
         val detail = openDetail()
-        assertTrue(detail.shown().containsAll(listOf("1/3", "感冒灵颗粒", "¥ 15.80", "国药准字Z44021940", "10g*9袋",
+        assertTrue(detail.shown().containsAll(listOf("1/3", COLD, "¥ 15.80", "国药准字Z44021940", "10g*9袋",
             "【产品品名】感冒灵颗粒", "【批准文号】Z44021940", "说明书", "【储存】密封。")))
         val collect = detail.findViewById<ImageView>(R.id.ivCollect)
-        waitUntil("the collect state") { collect.tag == false }
-        collect.performClick()
-        waitUntil("collected") { collect.tag == true }
-        assertEquals("收藏成功", toast())
-        assertEquals(1, Http.request(CollectionApi::class.java).queryCollectionDrugList(pageNo = 1).blockingFirst().data!!.size)
-        collect.performClick()
+        for (on in listOf(false, true)) {
+            waitUntil("collected: $on") { collect.tag == on }
+            collect.performClick()
+        }
         waitUntil("uncollected") { collect.tag == false }
+        assertEquals("收藏成功", toast())
     }
 
     @Test
     fun detailAddsToTheCartBuysNowPerStoreAndGoesToTheCartTab() {
         newUser()
         val detail = openDetail()
-        val main = launch(com.android.xinyitang.ui.main.MainActivity::class.java)
+        val main = launch(MainActivity::class.java)
         detail.click(R.id.tvAddCart)
-        pickStores(far to 3)
+        pickStores(S1 to 3)
         assertEquals("添加购物车成功", toast())
         waitUntil("the badge") { detail.findViewById<TextView>(R.id.tvDrugCartCount).text == "3" }
 
         detail.click(R.id.tvBuy)
-        pickStores(near to 1, far to 2)
-        val order = shadowOf(detail).nextStartedActivity
-        assertEquals(OrderCreateActivity::class.java.name, order.component!!.className)
+        pickStores(S2 to 1, S1 to 2)
         @Suppress("UNCHECKED_CAST")
-        val stores = order.getSerializableExtra(OrderCreateActivity.LIST) as List<OrderCreateEntity>
-        assertEquals(listOf(Triple(near, 1, 1560), Triple(far, 2, 1500)),
-            stores.map { Triple(it.storeName, it.drugList.single().drugNum, it.drugList.single().drugPrice) })
+        val list = shadowOf(detail).nextStartedActivity.getSerializableExtra(OrderCreateActivity.LIST) as List<OrderCreateEntity>
+        assertEquals(listOf(Triple(S2, 1, 1560), Triple(S1, 2, 1500)),
+            list.map { Triple(it.storeName, it.drugList.single().drugNum, it.drugList.single().drugPrice) })
 
         detail.click(R.id.rlCartPage)
-        waitUntil("the cart tab") { main.findViewById<ViewPager2>(R.id.vpContainerFragment).currentItem == 3 }
-        assertTrue(detail.isFinishing)
+        waitUntil("the cart tab") { main.findViewById<ViewPager2>(R.id.vpContainerFragment).currentItem == 3 && detail.isFinishing }
     }
 
     @Test

@@ -54,7 +54,6 @@ class AddressDetailActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.address_detail_activity
     override fun initView(savedInstanceState: Bundle?) {
-        // Runs on the IO dispatcher and is not awaited before the page continues.
         copyAssetsToDB(this@AddressDetailActivity, "cityes.db")
         btDefault.setOnClickListener {
             // Flips status between 0 and 1, where 1 shows the default tick.

@@ -194,6 +194,7 @@ class ConsultDoctorDetailActivity : BaseActivity() {
         getCollectStatus()
 
         mDoctorList.apply {
+            clear()
             add("【擅长领域】")
             add(DoctorContentBean(data.expert_areas ?: "无"))
             add("【个人简介】")

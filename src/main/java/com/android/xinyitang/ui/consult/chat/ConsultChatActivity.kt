@@ -611,6 +611,8 @@ class ConsultChatActivity : BaseActivity(), UserInfoDialog.OnChoiceInfoListener,
         list.showContent()
         list.setAdapter(chatAdapter)
         loadInitHistoryMessages()
+        // 打开会话即已读
+        clearUnread()
     }
 
     /**
