@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.android.xinyitang.R
 import com.android.xinyitang.ui.collect.CollectListActivity
 import com.android.xinyitang.ui.consult.ConsultDoctorDetailActivity
@@ -14,7 +15,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+/** A 1080x1920 screen, the size at which the helpers lay screens out, so that the pager's scroll stays on its pages. */
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class CollectTest : HomeAppTest() {
 
     private val collected = listOf(0 to 1, 1 to 504, 2 to 501, 3 to 3)
@@ -33,10 +37,15 @@ class CollectTest : HomeAppTest() {
             tap(user, "我的收藏")
             val collect = follow(main) as CollectListActivity
             waitUntil("the four tabs") { collect.shown().isNotEmpty() && (0..3).all { collect.supportFragmentManager.findFragmentByTag("f$it") != null } }
+            val pager = collect.findViewById<ViewPager2>(R.id.vp2Collect)
             val rows = listOf("感冒灵颗粒", "陈静", "李明", "中老年人补钙的常见误区")
             for (i in 0..3) {
                 tap(collect.findViewById(R.id.caterpillarIndicator), listOf("药品", "医师/药师", "医生", "健康咨询")[i])
-                waitUntil("tab $i") { settled(); rows[i] in shown(collect.tab(i)) }
+                // Laid out only once the pager rests on it, so that no scroll is disturbed
+                waitUntil("tab $i") {
+                    settled()
+                    pager.currentItem == i && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE && rows[i] in shown(collect.tab(i))
+                }
             }
             assertFalse("李明" in shown(collect.tab(1)))
             assertFalse("陈静" in shown(collect.tab(2)))

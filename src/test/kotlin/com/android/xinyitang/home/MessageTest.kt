@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 class MessageTest : HomeAppTest() {
 
     @Test
-    fun theMessageIconOpensTheMessagesAndAnOrderMessageOpensItsOrder() {
+    fun theMessageIconOpensTheMessagesAndATappedOrderMessageIsReadAndOpensItsOrder() {
         val main = openMain()
         // A pickup order of 维生素C片, then cancelled: the store stand-in tells the user of both
         val placed = api("POST", "order/addOrder", """[{"order":{"distributionType":2,"receivingTime":"2030-01-01 10:00",
@@ -34,6 +34,10 @@ class MessageTest : HomeAppTest() {
         val next = shadowOf(messages).nextStartedActivity
         assertEquals(OrderDetailActivity::class.java.name, next.component!!.className)
         assertEquals(orderId, next.getIntExtra("ORDER", 0))
+        val read = { text: String -> api("GET", "usersys/query?startRow=0&pageSize=20").getJSONArray("message")
+            .map { it as com.alibaba.fastjson.JSONObject }.first { it.getString("content") == text }.getBooleanValue("read") }
+        waitUntil("the message marked read") { read("订单${orderNum}已取消") }
+        assertEquals(false, read("订单${orderNum}已提交，请尽快支付"))
     }
 
     @Test

@@ -17,6 +17,7 @@ import io.rong.message.TextMessage
 
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import org.reactivestreams.Publisher
 
@@ -45,10 +46,10 @@ internal class MapInsertMessage : Function<ChatAccount, Publisher<ChatAccount?>>
 
     override fun apply(t: ChatAccount?): Publisher<ChatAccount?> {
         try {
-            // blockingSingle holds the calling thread until the request finishes, so this must run
-            // off the main thread. A null userId is sent as an empty string.
+            // blockingSingle holds the calling thread until the request, made on an io thread,
+            // finishes. A null userId is sent as an empty string.
             val data = Http.request(ChatApi::class.java).getConversationTime(
-                    t?.userId ?: "").blockingSingle()
+                    t?.userId ?: "").subscribeOn(Schedulers.io()).blockingSingle()
 
             if ((data as ResponseData<ConverstaionTime>).message != null) {
                 val formatTimeMinute = TimeUtils.formatTimeMinute(data.message!!.createTime ?: "")
