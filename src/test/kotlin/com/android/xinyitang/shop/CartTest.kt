@@ -65,8 +65,9 @@ class CartTest : ShopTest() {
                 id = line.shoppingId; drugId = 1; storeDrugId = 201; storeId = 2; num = max - 1
             }).blockingFirst()
         }
-        for ((store, id, num) in listOf(Triple(S2, R.id.ivAdd, max), Triple(S2, R.id.ivAdd, max), Triple(S2, R.id.ivReduce, max - 1),
-                Triple(S1, R.id.ivReduce, 1))) {
+        // A tap that changes nothing comes after the last change of its row, so no update overtakes another
+        for ((store, id, num) in listOf(Triple(S2, R.id.ivAdd, max), Triple(S2, R.id.ivReduce, max - 1), Triple(S2, R.id.ivAdd, max),
+                Triple(S2, R.id.ivAdd, max), Triple(S1, R.id.ivReduce, 1))) {
             item(store).findViewById<View>(id).performClick()
             waitUntil("quantity $num") {
                 cart().single { it.storeName == store }.shoppingNum == num && item(store).findViewById<TextView>(R.id.tvCount).text == "$num"
