@@ -1,11 +1,12 @@
 package com.android.xinyitang.ui.user.adapter
 
+import android.app.Activity
 import android.widget.ImageView
 import android.widget.TextView
 import com.android.xinyitang.R
-import com.android.xinyitang.app.Cache
 import com.android.xinyitang.data.user.UserMenuBean
 import com.android.xinyitang.ext.gone
+import com.android.xinyitang.ext.startIfLogin
 import com.android.xinyitang.ext.visible
 import com.android.xinyitang.ui.address.AddressActivity
 import com.android.xinyitang.ui.base.adapter.BaseItemView
@@ -14,7 +15,6 @@ import com.android.xinyitang.ui.collect.CollectListActivity
 import com.android.xinyitang.ui.consult.ConsultDoctorActivity
 import com.android.xinyitang.ui.consult.ConsultMeActivity
 import com.android.xinyitang.ui.coupon.CoupListActivity
-import com.android.xinyitang.ui.login.LoginActivity
 import com.android.xinyitang.ui.order.OrderListActivity
 
 /**
@@ -33,18 +33,16 @@ class UserMenuItemView : BaseItemView<UserMenuBean>() {
                 if (data.count > 0) visible() else gone()
             }
             setOnClickListener {
-                if (!Cache.isLogin()) {
-                    LoginActivity.start(context)
-                    return@setOnClickListener
-                }
-                when (data.type) {
-                    in 1..5 -> OrderListActivity.start(context, data.type)
-                    6 -> ConsultMeActivity.start(context)
-                    7 -> ConsultDoctorActivity.start(context)
-                    8 -> CoupListActivity.start(context)
-                    9 -> AddressActivity.start(context)
-                    10 -> CollectListActivity.start(context)
-                }
+                (context as Activity).startIfLogin({
+                    when (data.type) {
+                        in 1..5 -> OrderListActivity.start(context, data.type)
+                        6 -> ConsultMeActivity.start(context)
+                        7 -> ConsultDoctorActivity.start(context)
+                        8 -> CoupListActivity.start(context)
+                        9 -> AddressActivity.start(context)
+                        10 -> CollectListActivity.start(context)
+                    }
+                })
             }
         }
     }
