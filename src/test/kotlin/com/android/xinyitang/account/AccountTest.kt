@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.View.MeasureSpec.EXACTLY
 import android.view.View.MeasureSpec.makeMeasureSpec
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.xinyitang.AppTest
@@ -104,12 +103,6 @@ abstract class AccountTest : AppTest() {
     fun meTab(main: Activity): View {
         main.findViewById<RecyclerView>(R.id.ryHomeNavigation).findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         return main.window.decorView.apply { lay(); waitUntil { true } }
-    }
-
-    fun find(root: View, text: String): TextView? = when {
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-        else -> null
     }
 
     /** Taps a row by its text. */

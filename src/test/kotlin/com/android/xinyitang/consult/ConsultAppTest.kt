@@ -3,7 +3,6 @@ package com.android.xinyitang.consult
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.android.xinyitang.R
 import com.android.xinyitang.home.HomeAppTest
@@ -46,12 +45,7 @@ abstract class ConsultAppTest : HomeAppTest() {
     /** The list row (of the nearest list above it) that shows [text]. */
     fun row(root: View, text: String): View {
         shown(root.rootView)
-        fun find(v: View): View? = when {
-            v is android.widget.TextView && v.text?.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var v = find(root) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+        var v: View = find(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
         while (v.parent !is RecyclerView) v = v.parent as View
         return v
     }

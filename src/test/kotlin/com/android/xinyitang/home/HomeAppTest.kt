@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.alibaba.fastjson.JSON
@@ -56,13 +54,6 @@ abstract class HomeAppTest : AppTest() {
         var v: View = find(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
         while (v.parent is View && v.parent !is RecyclerView) v = v.parent as View
         (if (v.parent is RecyclerView) v else find(root, text)!!).performClick()
-    }
-
-    private fun find(v: View, text: String): View? = when {
-        v.visibility != View.VISIBLE -> null
-        v is TextView && v.text?.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
     }
 
     /** A request to the backend stand-in as the signed-in user; returns its envelope. */

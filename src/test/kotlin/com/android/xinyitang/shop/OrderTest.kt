@@ -49,7 +49,7 @@ class OrderTest : ShopTest() {
     fun submittedOrderIsPlacedPerStoreAndWeChatPayLeavesItUnpaid() {
         val create = orderScreen(101 to 2, 204 to 1)
         // the new user's no-threshold coupon is taken at once
-        waitUntil("the coupon") { total(create) == "总计：¥ 37.90" }
+        waitUntil("the coupon and the address") { total(create) == "总计：¥ 37.90" && "重庆市重庆市渝中区民权路1号" in create.shown() }
         assertTrue(create.shown().containsAll(listOf("送货上门", WANG, "重庆市重庆市渝中区民权路1号", S1, S2, "共2件", "已优惠5(新人优惠券)")))
         addAddress("赵六", "重庆市,重庆市,江北区", "观音桥步行街2号")
         create.click(R.id.btnSwitchAddress)
@@ -131,7 +131,8 @@ class OrderTest : ShopTest() {
         dialogRow(S2).findViewById<View>(R.id.ivAdd).performClick()
         dialogClick(R.id.btnSubmit)
         val create = follow(detail) as OrderCreateActivity
-        waitUntil("the coupon") { total(create) == "总计：¥ 11.00" }
+        // delivery needs the default address, which comes back on its own
+        waitUntil("the coupon and the address") { total(create) == "总计：¥ 11.00" && "重庆市重庆市渝中区民权路1号" in create.shown() }
         create.click(R.id.clPayAliPay)
         PayTask.resultStatus = "9000"
         try {

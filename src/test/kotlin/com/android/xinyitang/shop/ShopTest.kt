@@ -3,8 +3,6 @@ package com.android.xinyitang.shop
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.collection.ArrayMap
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -119,13 +117,6 @@ abstract class ShopTest : AppTest() {
     }
 
     fun confirm() = dialogClick(R.id.tv_confirm)
-
-    private fun find(v: View, text: String): View? = when {
-        v.visibility != View.VISIBLE -> null
-        v is TextView && v.text?.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
 
     /** The view showing [text]: up to its list row ([row]) or else to the nearest view taking clicks. */
     fun row(root: View, text: String, row: Boolean = true): View {
