@@ -4,7 +4,10 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.fastjson.JSONObject
 import com.android.xinyitang.R
+import com.android.xinyitang.data.home.HomeNewsBean
+import com.android.xinyitang.ui.base.adapter.CommonAdapter
 import com.android.xinyitang.ui.consult.ConsultFreeActivity
 import com.android.xinyitang.ui.login.LoginActivity
 import com.android.xinyitang.ui.main.MainActivity
@@ -16,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stub.backend.Backend
 
 class HomeTabTest : HomeAppTest() {
 
@@ -64,5 +68,32 @@ class HomeTabTest : HomeAppTest() {
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         waitUntil("the dialog") { ShadowDialog.getLatestDialog() != null }
         assertTrue("请授权获取定位权限，为了更好的为您提供服务。" in shown(ShadowDialog.getLatestDialog().window!!.decorView))
+    }
+
+    @Test
+    fun loadingMoreNewsShowsEachArticleOnceAfterTheFirstPage() {
+        // 22 older articles beside the seeded 3: 25 in all, more than a page of 20
+        val news = (Backend::class.java.getDeclaredField("seed").apply { isAccessible = true }
+            .get(backend) as JSONObject).getJSONArray("news")
+        val added = (1..22).map {
+            JSONObject(mapOf("aid" to 100 + it, "atitle" to "资讯$it",
+                "publishTime" to "2024-01-%02d 08:00:00".format(30 - it), "coverPic" to "news1.png"))
+        }
+        news.addAll(added)
+        try {
+            val main = openMain()
+            val list = main.findViewById<CommonRecyclerView>(R.id.rvHomeList)
+            val items = (list.mRecyclerView.adapter as CommonAdapter).listData
+            waitUntil("the first page") { items.size == 21 && list.isMoreEnable() }
+            // Scrolled to the end of the list, as a user would
+            main.shown()
+            list.mRecyclerView.scrollBy(0, 100000)
+            waitUntil("the second page") { items.size > 21 }
+            assertEquals(listOf("健康资讯") + titles + added.map { it.getString("atitle") },
+                items.map { (it as? HomeNewsBean)?.atitle ?: it })
+            assertFalse(list.isMoreEnable())
+        } finally {
+            news.removeAll(added)
+        }
     }
 }

@@ -226,10 +226,11 @@ class HomeFragment : BaseMainFragment(), OnRefreshListener, OnLoadMoreListener {
 
     override fun onLoadMore() {
         try {
-            // The list holds one title string before the news items, so this passes the news count
-            // minus one; title plus 10 news gives size 11 and passes 9. Any exception from the
-            // call is caught and dropped, leaving the load-more state as it was.
-            homeViewModel.getNewsList(mHomeDataList.size - 2)
+            // The list holds one title string before the news items, so this passes the news count,
+            // the 0-based row the next page starts at; title plus 20 news gives size 21 and passes
+            // 20. Any exception from the call is caught and dropped, leaving the load-more state
+            // as it was.
+            homeViewModel.getNewsList(mHomeDataList.size - 1)
         } catch (e: Exception) {
 
         }
