@@ -13,6 +13,7 @@ import com.android.xinyitang.http.api.CartApi
 import com.android.xinyitang.ui.login.resgiter.AuthActivity
 import com.android.xinyitang.ui.order.OrderCreateActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -78,8 +79,10 @@ class CartTest : ShopTest() {
     @Test
     fun manageDeletesTheCheckedItemsAfterConfirming() {
         openCart(101 to 1, 103 to 1)
+        assertFalse("删除" in shown(tab))
         click(R.id.btnCartManager)
         assertEquals("完成", tab.findViewById<TextView>(R.id.btnCartManager).text)
+        assertTrue("删除" in shown(tab))
         click(R.id.btnDelete)
         assertEquals("你还未选择需要删除的药品", toast())
         check(S1, "蒙脱石散")
