@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.android.xinyitang.app.Cache
 import com.android.xinyitang.ui.login.LoginActivity
 import org.junit.Before
@@ -85,6 +86,26 @@ abstract class AppTest {
         waitUntil("sign-in") { Cache.isLogin() && login.isFinishing }
         return login
     }
+
+    /** Lays the view out on a 1080x1920 screen and returns the texts it shows. */
+    open fun shown(view: View): List<String> {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        return texts(view)
+    }
+
+    fun Activity.shown() = shown(window.decorView)
+
+    /** The view showing [text]: up to its list row ([row]) or else to the nearest view taking clicks. */
+    fun row(root: View, text: String, row: Boolean = true): View {
+        shown(root.rootView)
+        var v: View = find(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+        while (v.parent is View && v.parent !is RecyclerView && (row || !v.hasOnClickListeners())) v = v.parent as View
+        return v
+    }
+
+    fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** The visible text view under [root] that shows [text]. */
     fun find(root: View, text: String): TextView? = when {

@@ -48,8 +48,6 @@ abstract class AccountTest : AppTest() {
 
     fun Activity.input(id: Int, text: String) = findViewById<RegisterInputEditView>(id).getEditText().setText(text)
 
-    fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     fun Activity.await(id: Int, text: String) = waitUntil("\"$text\" on ${javaClass.simpleName}") { text(id) == text }
 
     /** Types a phone (or e-mail) and the code the backend sent to it into the rows of a bind screen. */

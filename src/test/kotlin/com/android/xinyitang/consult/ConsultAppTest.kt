@@ -42,16 +42,6 @@ abstract class ConsultAppTest : HomeAppTest() {
     fun message(text: String, type: Int, extra: Map<String, Any> = mapOf()): TextMessage =
         TextMessage.obtain(text).apply { this.extra = JsonUtil.toJson(ChatExtra().also { it.type = type; it.extra = extra }) }
 
-    /** The list row (of the nearest list above it) that shows [text]. */
-    fun row(root: View, text: String): View {
-        shown(root.rootView)
-        var v: View = find(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
-        while (v.parent !is RecyclerView) v = v.parent as View
-        return v
-    }
-
-    fun Activity.text(id: Int) = findViewById<android.widget.TextView>(id).text.toString()
-
     /** Opens the "me" tab and taps one of its menu entries. */
     fun meMenu(main: androidx.fragment.app.FragmentActivity, title: String) {
         main.findViewById<RecyclerView>(R.id.ryHomeNavigation).findViewHolderForAdapterPosition(4)!!.itemView.performClick()

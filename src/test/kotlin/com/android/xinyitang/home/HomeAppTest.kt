@@ -1,7 +1,6 @@
 package com.android.xinyitang.home
 
 import android.Manifest
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -34,16 +33,6 @@ abstract class HomeAppTest : AppTest() {
     fun drain() {
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) continue
     }
-
-    /** Lays the view out on a 1080x1920 screen and returns the texts it shows. */
-    fun shown(view: View): List<String> {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-        return texts(view)
-    }
-
-    fun Activity.shown() = shown(window.decorView)
 
     /** Lets the main looper's clock run on, so that animations such as a pager's scroll end. */
     fun settled() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -90,13 +90,11 @@ abstract class ShopTest : AppTest() {
     fun FragmentActivity.fragmentView(i: Int): View = supportFragmentManager.findFragmentByTag("f$i")!!.requireView()
 
     /** Lays the view out on a 1080x3000 screen (lists bind their rows) and returns the texts it shows. */
-    fun shown(view: View): List<String> {
+    override fun shown(view: View): List<String> {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 3000)
         return texts(view)
     }
-
-    fun Activity.shown() = shown(window.decorView)
 
     /** The latest dialog on screen besides the loading one. */
     fun dialog(): android.app.Dialog =
@@ -117,14 +115,6 @@ abstract class ShopTest : AppTest() {
     }
 
     fun confirm() = dialogClick(R.id.tv_confirm)
-
-    /** The view showing [text]: up to its list row ([row]) or else to the nearest view taking clicks. */
-    fun row(root: View, text: String, row: Boolean = true): View {
-        shown(root.rootView)
-        var v: View = find(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
-        while (v.parent is View && v.parent !is RecyclerView && (row || !v.hasOnClickListeners())) v = v.parent as View
-        return v
-    }
 
     fun tap(root: View, text: String) {
         row(root, text, false).performClick()
