@@ -8,6 +8,8 @@ import com.android.xinyitang.R
 import com.android.xinyitang.data.address.AddressBean
 import com.android.xinyitang.data.cart.CartUpdateRequest
 import com.android.xinyitang.data.order.OrderCreateEntity
+import com.android.xinyitang.event.CartCheckEvent
+import com.android.xinyitang.event.RxBus3
 import com.android.xinyitang.http.Http
 import com.android.xinyitang.http.api.CartApi
 import com.android.xinyitang.ui.login.resgiter.AuthActivity
@@ -66,13 +68,22 @@ class CartTest : ShopTest() {
                 id = line.shoppingId; drugId = 1; storeDrugId = 201; storeId = 2; num = max - 1
             }).blockingFirst()
         }
-        // A tap that changes nothing comes after the last change of its row, so no update overtakes another
-        for ((store, id, num) in listOf(Triple(S2, R.id.ivAdd, max), Triple(S2, R.id.ivReduce, max - 1), Triple(S2, R.id.ivAdd, max),
-                Triple(S2, R.id.ivAdd, max), Triple(S1, R.id.ivReduce, 1))) {
-            item(store).findViewById<View>(id).performClick()
-            waitUntil("quantity $num") {
-                cart().single { it.storeName == store }.shoppingNum == num && item(store).findViewById<TextView>(R.id.tvCount).text == "$num"
+        // Each tap's update posts one CartCheckEvent once the app has taken in its answer; the next tap waits for it,
+        // as the tap itself shows the new number before the answer comes
+        var answered = 0
+        val answers = RxBus3.instance.toObservable().ofType(CartCheckEvent::class.java).subscribe { answered++ }
+        try {
+            for ((tap, step) in listOf(Triple(S2, R.id.ivAdd, max), Triple(S2, R.id.ivReduce, max - 1), Triple(S2, R.id.ivAdd, max),
+                    Triple(S2, R.id.ivAdd, max), Triple(S1, R.id.ivReduce, 1)).withIndex()) {
+                val (store, id, num) = step
+                item(store).findViewById<View>(id).performClick()
+                waitUntil("quantity $num") {
+                    answered == tap + 1 && cart().single { it.storeName == store }.shoppingNum == num &&
+                        item(store).findViewById<TextView>(R.id.tvCount).text == "$num"
+                }
             }
+        } finally {
+            answers.dispose()
         }
     }
 
