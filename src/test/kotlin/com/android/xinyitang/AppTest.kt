@@ -87,11 +87,14 @@ abstract class AppTest {
         return login
     }
 
-    /** Lays the view out on a 1080x1920 screen and returns the texts it shows. */
-    open fun shown(view: View): List<String> {
+    /** The height of the 1080-wide screen that [shown] lays views out on. */
+    open val screenHeight = 1920
+
+    /** Lays the view out on a 1080 x [screenHeight] screen and returns the texts it shows. */
+    fun shown(view: View): List<String> {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
+            View.MeasureSpec.makeMeasureSpec(screenHeight, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, screenHeight)
         return texts(view)
     }
 

@@ -73,9 +73,8 @@ class CartTest : ShopTest() {
         var answered = 0
         val answers = RxBus3.instance.toObservable().ofType(CartCheckEvent::class.java).subscribe { answered++ }
         try {
-            for ((tap, step) in listOf(Triple(S2, R.id.ivAdd, max), Triple(S2, R.id.ivReduce, max - 1), Triple(S2, R.id.ivAdd, max),
-                    Triple(S2, R.id.ivAdd, max), Triple(S1, R.id.ivReduce, 1)).withIndex()) {
-                val (store, id, num) = step
+            listOf(Triple(S2, R.id.ivAdd, max), Triple(S2, R.id.ivReduce, max - 1), Triple(S2, R.id.ivAdd, max),
+                    Triple(S2, R.id.ivAdd, max), Triple(S1, R.id.ivReduce, 1)).forEachIndexed { tap, (store, id, num) ->
                 item(store).findViewById<View>(id).performClick()
                 waitUntil("quantity $num") {
                     answered == tap + 1 && cart().single { it.storeName == store }.shoppingNum == num &&

@@ -89,12 +89,8 @@ abstract class ShopTest : AppTest() {
 
     fun FragmentActivity.fragmentView(i: Int): View = supportFragmentManager.findFragmentByTag("f$i")!!.requireView()
 
-    /** Lays the view out on a 1080x3000 screen (lists bind their rows) and returns the texts it shows. */
-    override fun shown(view: View): List<String> {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 3000)
-        return texts(view)
-    }
+    /** A 1080x3000 screen, so that lists bind their rows. */
+    override val screenHeight = 3000
 
     /** The latest dialog on screen besides the loading one. */
     fun dialog(): android.app.Dialog =
