@@ -17,15 +17,17 @@ class CookieInterceptor : Interceptor {
         val originalRequest: Request = chain.request()
         val host = originalRequest.url.host
         //根据主机做区分,内存中没有时从缓存读取
-        if(!cookies.containsKey(host)){
-            // Only a non-empty stored cookie is put in memory, so a host with nothing stored is
-            // looked up in Cache again on every request.
-            val cookie = Cache.getCookie(host)
-            if(!TextUtils.isEmpty(cookie)){
-                cookies.put(host,cookie)
+        val sessionCookie:String = synchronized(Companion) {
+            if(!cookies.containsKey(host)){
+                // Only a non-empty stored cookie is put in memory, so a host with nothing stored is
+                // looked up in Cache again on every request.
+                val cookie = Cache.getCookie(host)
+                if(!TextUtils.isEmpty(cookie)){
+                    cookies.put(host,cookie)
+                }
             }
+            cookies.get(host)?:""
         }
-        val sessionCookie:String =cookies.get(host)?:""
         val requestBuilder: Request.Builder = originalRequest.newBuilder()
         // The path attribute is stripped before sending. Only that exact "; path=/athena-app;"
         // text is removed.
@@ -50,8 +52,10 @@ class CookieInterceptor : Interceptor {
             }
             val cookieStr:String=sb.toString()
             //保存更新cookie(根据主机做区分)
-            cookies.put(host,cookieStr)
-            Cache.putCookie(host,cookieStr)
+            synchronized(Companion) {
+                cookies.put(host,cookieStr)
+                Cache.putCookie(host,cookieStr)
+            }
         }
         return response
     }
