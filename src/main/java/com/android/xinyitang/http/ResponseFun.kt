@@ -9,7 +9,7 @@ class ResponseFun<T> : Function<T, T> {
         // Anything else passes through unchanged.
         if (t is ResponseData<*>) {
             if (!(t as ResponseData<*>).success) {
-                throw HttpException(t.message.toString()?:"遇到点问题！",0, t )
+                throw HttpException(t.message?.toString()?:"遇到点问题！",0, t )
             }
         }
         return t
