@@ -9,7 +9,7 @@ import retrofit2.http.Query
 interface AuthApi {
 
     @POST("/athena-app/security/isAuth")
-    fun checkAuth(@Query("token ") token: String): Flowable<ResponseData<AuthBean>>
+    fun checkAuth(@Query("token") token: String): Flowable<ResponseData<AuthBean>>
 
     /**
      * The identity number and name travel as URL query parameters of a POST, not in a body.
