@@ -74,7 +74,7 @@ interface UserApi {
      */
     @POST("/athena-app/user/writeoff")
     @FormUrlEncoded
-    fun clear(@Field("smsCode ") smsCode: String): Flowable<ResponseData<String>>
+    fun clear(@Field("smsCode") smsCode: String): Flowable<ResponseData<String>>
 
     /**
      * 获取用户信息
