@@ -85,11 +85,11 @@ class AddressDetailActivity : BaseActivity() {
         val file = File(path)
         // Copies only when the file is absent, so an existing database file is never overwritten.
         if (!file.exists()) {
-            file.createNewFile()
+            val tmp = File("$path.tmp")
             val inputStream = context.assets.open(fileName)
             val duff = BufferedInputStream(inputStream)
             val fos =
-                FileOutputStream(file)
+                FileOutputStream(tmp)
             val bos = BufferedOutputStream(fos)
             val buf = ByteArray(2048)
             var len: Int
@@ -101,6 +101,7 @@ class AddressDetailActivity : BaseActivity() {
             bos.flush()
             duff.close()
             bos.close()
+            tmp.renameTo(file)
         }
     }
 
