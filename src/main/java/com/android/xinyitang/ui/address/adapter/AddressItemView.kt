@@ -62,6 +62,8 @@ class AddressItemView(
                         // afterwards.
                         data.status = 1
                         commonAdapter.notifyDataSetChanged()
+                    } else {
+                        data.status = 0
                     }
                 })
             }
