@@ -9,6 +9,7 @@ import com.android.xinyitang.http.api.AddressApi
 import com.android.xinyitang.ui.address.AddressActivity
 import com.android.xinyitang.ui.address.AddressDetailActivity
 import com.android.xinyitang.ui.address.dialog.ChoiceAreaDialog
+import com.android.xinyitang.widget.wheel.WheelView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -73,9 +74,18 @@ class AddressTest : ShopTest() {
         val edit = follow(list)
         assertTrue(edit.shown().containsAll(listOf("编辑地址", "孙七", "北京市北京市东城区", "长安街1号")))
         edit.type(R.id.etName, "孙八")
+        // a city without districts is taken as the area itself
+        edit.click(R.id.etCity)
+        val area = dialog() as ChoiceAreaDialog
+        waitUntil("the districts") { area.areaList.isNotEmpty() }
+        area.findViewById<WheelView>(R.id.year).currentItem = 1
+        waitUntil("the cities") { area.cityList.size == 3 }
+        area.findViewById<WheelView>(R.id.month).currentItem = 2
+        waitUntil("no districts") { area.areaList.isEmpty() }
+        area.findViewById<View>(R.id.btn_ok).performClick()
         edit.click(R.id.btSave)
         waitUntil("the update") { edit.isFinishing }
-        assertEquals("更新成功" to "孙八", toast() to addresses().single().name)
+        assertEquals(Triple("更新成功", "孙八", "广东省,东莞市"), addresses().single().run { Triple(toast(), name, region) })
 
         waitUntil("the list") { "孙八" in list.shown() }
         list.rowButton("孙八", R.id.btEdit).performClick()

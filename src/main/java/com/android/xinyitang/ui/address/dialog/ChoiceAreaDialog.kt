@@ -26,6 +26,7 @@ class ChoiceAreaDialog(private val cxt: Context, private val onListener: OnChoic
     var provinceList: List<ArrayMap<String, Any>> = ArrayList()
     var cityList: List<ArrayMap<String, Any>> = ArrayList()
     var areaList: List<ArrayMap<String, Any>> = ArrayList()
+    private var loadSeq = 0
     inner class MyDatabase{
         val database: SQLiteDatabase = SQLiteDatabase.openOrCreateDatabase(cxt.getDatabasePath("cityes.db"),null)
 
@@ -40,8 +41,10 @@ class ChoiceAreaDialog(private val cxt: Context, private val onListener: OnChoic
 
         fun queryMapList(sql: String):List<ArrayMap<String, Any>>{
             val cr = database.rawQuery(sql,null)
-            if(cr!=null&&cr.count==0)
+            if(cr!=null&&cr.count==0) {
+                cr.close()
                 return ArrayList()
+            }
             // A null cursor throws here. A cursor with zero rows has already returned a new empty
             // list above.
             val mCacheColumns = cr?.columnNames ?: throw NullPointerException()
@@ -88,8 +91,9 @@ class ChoiceAreaDialog(private val cxt: Context, private val onListener: OnChoic
         setContentView(R.layout.user_date_dialog)
         select_date_time_title.text = "选择省市区"
         btn_ok.setOnClickListener {
-            // Hands the full area row under the day wheel to the listener.
-            val result = areaList[day.currentItem]
+            // Hands the full area row under the day wheel to the listener, or the city row when the
+            // city has no areas.
+            val result = areaList.getOrNull(day.currentItem) ?: cityList.getOrNull(month.currentItem) ?: return@setOnClickListener
             onListener.onChoiceArea(result)
             dismiss()
         }
@@ -121,11 +125,14 @@ class ChoiceAreaDialog(private val cxt: Context, private val onListener: OnChoic
         month.addChangingListener(this)
     }
     override fun onChanged(wheelView: WheelView?, oldValue: Int, newValue: Int) {
+        val seq = ++loadSeq
+        val yearItem = year.currentItem
+        val monthItem = month.currentItem
         GlobalScope.launch(Dispatchers.IO) {
             if(wheelView == year||wheelView == month){
                 // A month change also reloads cities, always for the province currently under the
                 // year wheel.
-                cityList =database.queryMapList("select * from city_table where parentid=${provinceList[year.currentItem]["zoningcode"]}")
+                val cities =database.queryMapList("select * from city_table where parentid=${provinceList[yearItem]["zoningcode"]}")
                 val data = object :WheelAdapter{
                     override fun getItemsCount()= cityList.size
 
@@ -139,6 +146,8 @@ class ChoiceAreaDialog(private val cxt: Context, private val onListener: OnChoic
                     override fun getMaximumLength() = 5
                 }
                 launch(Dispatchers.Main) {
+                    if (seq != loadSeq) return@launch
+                    cityList = cities
                     // The index is pulled back to 0 before the new adapter is set so it never
                     // points past the end of a shorter list.
                     if (month.currentItem >= cityList.size) {
@@ -161,9 +170,11 @@ class ChoiceAreaDialog(private val cxt: Context, private val onListener: OnChoic
                 }
                 // A province change resets to the first city because the month wheel's current
                 // item still indexes the previous province's city list.
-                val i = if (wheelView == year) 0 else month.currentItem
-                areaList = database.queryMapList("select * from city_table where parentid=${cityList[i]["zoningcode"]}")
+                val i = if (wheelView == year || monthItem >= cities.size) 0 else monthItem
+                val areas = database.queryMapList("select * from city_table where parentid=${cities[i]["zoningcode"]}")
                 launch(Dispatchers.Main) {
+                    if (seq != loadSeq) return@launch
+                    areaList = areas
                     if (day.currentItem >= areaList.size) {
                         day.currentItem = 0
                     }
