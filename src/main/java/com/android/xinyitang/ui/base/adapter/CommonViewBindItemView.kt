@@ -1,5 +1,6 @@
 package com.android.xinyitang.ui.base.adapter
 
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,6 +43,7 @@ abstract class CommonViewBindItemView<T,B:ViewBinding>:AbstractItemView<T, Commo
         try {
             onBindViewHolder(vh, vh.bind!!, data)
         } catch (e: Exception) {
+            Log.e("CommonViewBindItemView", "onBindViewHolder failed", e)
         }
     }
 
