@@ -33,8 +33,8 @@ class CollectDoctorListFragment : com.android.xinyitang.ui.base.BaseMainFragment
     override fun getPageList(index: Int) {
         // Passes 2 as the first argument, while CollectDoctorDrugListFragment keeps the default.
         // The error handler is empty, so a failed request changes nothing.
-        com.android.xinyitang.utils.RxExt.io(com.android.xinyitang.http.Http.request(com.android.xinyitang.http.api.CollectionApi::class.java).queryCollectionDoctorList(2, index
-        )).subscribe({
+        bindToLifecycle(com.android.xinyitang.utils.RxExt.io(com.android.xinyitang.http.Http.request(com.android.xinyitang.http.api.CollectionApi::class.java).queryCollectionDoctorList(2, index
+        ))).subscribe({
             // A null data field leaves the current list in place.
             it.data?.let { list ->
                 requireView().findViewById<com.android.xinyitang.widget.refresh.CommonRefreshRecyclerView>(R.id.rvOrderList).setList(list)
