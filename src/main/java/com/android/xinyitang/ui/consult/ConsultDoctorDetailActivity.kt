@@ -62,14 +62,14 @@ class ConsultDoctorDetailActivity : BaseActivity() {
     var doctor: ConsultOnLineBean? = null
 
     fun createConsultPay() {
-        RxExt.showDialog(
-            RxExt.response(
+        bindToLifecycle(RxExt.showDialog(
+            RxExt.showToast(RxExt.response(
                 Http.request(ConsultApi::class.java)
                     .checkSignDoctorPrice(
                         doctor?.wechat_user_id?.toString() ?: ""
                     )
-            ), this@ConsultDoctorDetailActivity
-        ).subscribe(
+            )), this@ConsultDoctorDetailActivity
+        )).subscribe(
             { bean ->
                 if (bean.message == null) choicePayTypeDialog() else {
                     val createTime = bean.message?.createTime ?: let {
@@ -165,6 +165,7 @@ class ConsultDoctorDetailActivity : BaseActivity() {
 
     private fun setDoctorData(data: ConsultOnLineBean) {
         mDoctorId = data.id ?: mDoctorId
+        mCollectType = if (data.doctor_type == 3) 2 else 1
         getCollectStatus()
         this.doctor = data
         mDoctorHeaderView.apply {
