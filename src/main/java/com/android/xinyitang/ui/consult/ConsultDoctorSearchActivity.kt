@@ -96,7 +96,7 @@ class ConsultDoctorSearchActivity : BaseActivity() {
                     mSearchAdapter.notifyDataSetChanged()
                 }
             }, {
-
+                ToastUtil.showCustom("搜索失败，请稍后重试")
             })
     }
 
