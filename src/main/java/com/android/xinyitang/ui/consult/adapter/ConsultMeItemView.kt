@@ -40,10 +40,9 @@ class ConsultMeItemView(val type: Int = 1) : CommonViewBindItemView<ConsultData,
             // Looks up the doctor's chat info by doctorUserId before opening the chat.
             response(Http.request(ChatApi::class.java).queryDoctorInfo(data.doctorUserId.toString())).showToast().showDialog(it.context)
                 .subscribe({
-                    // first() throws if message is an empty collection; a null message skips the
-                    // chat.
-                    it?.message?.let {
-                        ConsultChatActivity.start(vh.context, it.first())
+                    // An empty or null message skips the chat.
+                    it?.message?.firstOrNull()?.let {
+                        ConsultChatActivity.start(vh.context, it)
                     }
                 }, {
 
