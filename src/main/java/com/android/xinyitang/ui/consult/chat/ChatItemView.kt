@@ -240,7 +240,7 @@ class ChatItemView(val act: ConsultChatActivity) : CommonViewBindItemView<Messag
                     // in the highlight colour. Without that key the account's wechatName is used.
                     bind.tvChatTipText.text = KtxSpan().text("您好,")
                         .text((lChatExtra.extra["doctotName"]
-                            ?: act.chatAccount?.wechatName.toString()).toString(),
+                            ?: act.chatAccount?.wechatName?.toString() ?: "").toString(),
                             foregroundColor = R.color.color0BC191.toColor())
                         .text("医生接受了您的请求")
                         .mSpanBuilder
