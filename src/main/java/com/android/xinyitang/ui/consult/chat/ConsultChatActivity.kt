@@ -134,6 +134,7 @@ class ConsultChatActivity : BaseActivity(), UserInfoDialog.OnChoiceInfoListener,
     internal var chatAdapter = CommonAdapter(mChatList)
     private val messageCallback = MessageCallback()
     internal var subscribe: Disposable? = null
+    private var historyDisposable: Disposable? = null
     internal var userInfoDialog: UserInfoDialog? = null
 
     private var lastMessageId: Int = -1
@@ -188,7 +189,6 @@ class ConsultChatActivity : BaseActivity(), UserInfoDialog.OnChoiceInfoListener,
         lyTakePic.setOnClickListener {
             RxPermissions(this).request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA
             ).subscribe({
                 if (it) {
@@ -209,7 +209,6 @@ class ConsultChatActivity : BaseActivity(), UserInfoDialog.OnChoiceInfoListener,
         lyTakeCamera.setOnClickListener {
             RxPermissions(this).request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA
             ).subscribe({
                 if (it) {
@@ -402,7 +401,8 @@ class ConsultChatActivity : BaseActivity(), UserInfoDialog.OnChoiceInfoListener,
             }
         }
 
-        RxExt.io(Flowable.fromPublisher(publisher))
+        historyDisposable?.dispose()
+        historyDisposable = RxExt.io(Flowable.fromPublisher(publisher))
             .subscribe({
                 setMessageList(it)
             }, {
@@ -485,7 +485,7 @@ class ConsultChatActivity : BaseActivity(), UserInfoDialog.OnChoiceInfoListener,
                         message: Message?,
                         errorCode: RongIMClient.ErrorCode?
                     ) {
-
+                        ToastUtil.showCustom("发送失败")
                     }
 
                     override fun onSuccess(message: Message?) {
@@ -493,7 +493,7 @@ class ConsultChatActivity : BaseActivity(), UserInfoDialog.OnChoiceInfoListener,
                     }
                 })
         }, {
-
+            ToastUtil.showCustom("发送失败")
         })
     }
 
@@ -616,11 +616,13 @@ class ConsultChatActivity : BaseActivity(), UserInfoDialog.OnChoiceInfoListener,
     }
 
     /**
-     * This stops the countdown timer, which is not tied to the lifecycle binding.
+     * This stops the countdown timer and the history load, which are not tied to the lifecycle
+     * binding.
      */
     override fun onDestroy() {
         super.onDestroy()
         subscribe?.dispose()
+        historyDisposable?.dispose()
     }
 
     /**
@@ -634,10 +636,11 @@ class ConsultChatActivity : BaseActivity(), UserInfoDialog.OnChoiceInfoListener,
         gone(tvTime)
         when (chatStatus) {
             0 -> {
+                subscribe?.dispose()
                 gone(ly_send)
                 // The profile prompt appears only when the screen was opened with IS_DETAIL.
                 // Declining it closes the screen.
-                if (isDetail) {
+                if (isDetail && !isInit) {
                     isInit = true
                     DialogManager.showDialog(
                         this,
@@ -665,6 +668,7 @@ class ConsultChatActivity : BaseActivity(), UserInfoDialog.OnChoiceInfoListener,
                 gone(send)
             }
             3 -> {
+                subscribe?.dispose()
                 gone(ly_send)
             }
         }
@@ -693,6 +697,7 @@ class ConsultChatActivity : BaseActivity(), UserInfoDialog.OnChoiceInfoListener,
                                 .map {
                                     24 * 60 * 60 - (formatTimeLong + it)
                                 }
+                                .takeWhile { it >= 0 }
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({
@@ -704,8 +709,8 @@ class ConsultChatActivity : BaseActivity(), UserInfoDialog.OnChoiceInfoListener,
                                     tvTime.text = "咨询中 ${String.format("%02d", hour)}:${String.format(
                                         "%02d", minute
                                     )}:${String.format("%02d", second)}"
-                                    // The label is hidden once the count reaches 00:00:00. Later
-                                    // ticks give negative values and are still shown.
+                                    // The label is hidden once the count reaches 00:00:00, and
+                                    // the countdown ends there.
                                     if (hour == 0L && minute == 0L && second == 0L) {
                                         gone(tvTime)
                                     } else {
