@@ -62,7 +62,7 @@ class ConsultDeskPopup(
             recyclerView?.let {
                 // Four columns. ItemDecoration assumes the same count.
                 it.layoutManager = GridLayoutManager(context, 4)
-                it.addItemDecoration(ItemDecoration())
+                if (it.itemDecorationCount == 0) it.addItemDecoration(ItemDecoration())
                 val adapter = CommonAdapter(list)
                     .register(object : BaseItemView<ConsultDepartmentBean>() {
                         override fun onBindViewHolder(
