@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.android.xinyitang.data.coupon.CouponBean
 import com.android.xinyitang.databinding.CouponItemBinding
+import com.android.xinyitang.ext.toFormat
 import com.android.xinyitang.ui.base.adapter.CommonViewBindItemView
 import com.android.xinyitang.ui.base.adapter.CommonViewHolder
 import java.text.SimpleDateFormat
@@ -29,8 +30,8 @@ class CouponItemView(private val isSelect: Boolean, private val selectId: Int) :
             1 -> "新人优惠券"
             else -> "优惠券"
         }
-        bind.tvCouponFee.text = "¥${data.preferential_amount / 100}"
-        bind.tvCouponOnline.text = if (data.set_status == 1) "满${(data.online_amount ?: 0) / 100}元可用" else "无门槛"
+        bind.tvCouponFee.text = "¥${(data.preferential_amount / 100f).toFormat()}"
+        bind.tvCouponOnline.text = if (data.set_status == 1) "满${((data.online_amount ?: 0) / 100f).toFormat()}元可用" else "无门槛"
         bind.tvCouponStatus.text = when (data.status) {
             0 -> "未使用"
             1 -> "已使用"
