@@ -4,8 +4,10 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.fastjson.JSON
 import com.android.xinyitang.R
@@ -45,6 +47,7 @@ class ScanQRCodeActivity : BaseActivity(), OnNextFragmentListener {
      * non-empty. doctorUserId is passed on even when it is null.
      */
     override fun onNextUserInfo(userInfo: String?) {
+        var requested = false
         try {
             // Parse or request-setup exceptions end in the same "invalid code" toast as missing
             // parameters.
@@ -93,18 +96,20 @@ class ScanQRCodeActivity : BaseActivity(), OnNextFragmentListener {
                         }
                     }, object : Consumer<Throwable?> {
                         // Request errors are swallowed here. The activity stays open, and the
-                        // preview has already been resumed by the finally block.
+                        // preview is resumed here.
                         override fun accept(throwable: Throwable?) {
+                            fragment?.resumeCameraPreview()
                             return
                         }
                     })
+                requested = true
             } catch (e: Exception) {
                 ToastUtil.showCustom("无效的二维码")
             }
         } finally {
-            // Runs on every path, including the early returns. It runs as soon as subscribe
-            // returns, not when the response arrives.
-            fragment?.resumeCameraPreview()
+            // Runs on every path, including the early returns. Once a request is pending, the
+            // preview stays paused until the response arrives.
+            if (!requested) fragment?.resumeCameraPreview()
         }
     }
 
@@ -113,7 +118,7 @@ class ScanQRCodeActivity : BaseActivity(), OnNextFragmentListener {
         @SuppressLint("CheckResult")
         fun start(context: Context) {
             // The cast requires context to be a FragmentActivity. The scanner opens only when the
-            // emitted result is true. A false result or an error shows the same permission toast.
+            // camera permission is granted. Otherwise, or on an error, the permission toast is shown.
             RxPermissions(context as FragmentActivity)
                 .request(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -122,7 +127,7 @@ class ScanQRCodeActivity : BaseActivity(), OnNextFragmentListener {
                 )
                 .subscribe(
                     { aBoolean ->
-                        if (aBoolean!!) {
+                        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                             val intent = Intent(context, ScanQRCodeActivity::class.java)
                             context.startActivity(intent)
                         } else {
