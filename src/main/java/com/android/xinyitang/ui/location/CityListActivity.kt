@@ -36,6 +36,7 @@ import java.util.Locale
 import kotlinx.android.synthetic.main.locaion_city_choose_activity.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -83,9 +84,12 @@ class CityListActivity : BaseActivity(), SideIndexBar.OnIndexTouchedChangedListe
         })
     }
 
+    private var searchJob: Job? = null
+
     private fun searchCityEvent() {
         val searchkey = etCitySearch.text.toString()
-        GlobalScope.launch(Dispatchers.IO) {
+        searchJob?.cancel()
+        searchJob = GlobalScope.launch(Dispatchers.IO) {
             val searchCityList = ArrayList<Any>()
             mBaseCityList.filter {
                 when (it) {
