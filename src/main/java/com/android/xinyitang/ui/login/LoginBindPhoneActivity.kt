@@ -60,7 +60,7 @@ class LoginBindPhoneActivity : BaseActivity(), OnFetchPhoneListener {
     override fun initView(savedInstanceState: Bundle?) {
         // The third-party token is kept here before the cache is cleared below, because the bind
         // requests need it after that.
-        token = Cache.getToken()
+        token = savedInstanceState?.getString(KEY_TOKEN) ?: Cache.getToken()
 
         // The chat session is signed out now; LoginChatFun signs it back in only after a bind
         // succeeds.
@@ -102,6 +102,11 @@ class LoginBindPhoneActivity : BaseActivity(), OnFetchPhoneListener {
         })
 
         rvBindPhoneCode.setOnFetchPhoneListener(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_TOKEN, token)
     }
 
     override fun onDestroy() {
@@ -233,6 +238,7 @@ class LoginBindPhoneActivity : BaseActivity(), OnFetchPhoneListener {
     companion object {
         const val IS_FINISH = "is_finish"
         const val TYPE = "TYPE"
+        private const val KEY_TOKEN = "bind_token"
         @JvmStatic
         fun start(context: Context, finish: Boolean, it: String) {
             Intent(context, LoginBindPhoneActivity::class.java).apply {
