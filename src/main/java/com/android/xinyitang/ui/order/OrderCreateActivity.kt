@@ -372,11 +372,10 @@ class OrderCreateActivity : BaseActivity(), SelectAddressDialog.OnChoiceAddressC
             list.add(orOrder)
         }
 
-        // Rounding each share can leave the orders summing to less than the discounted price. The
-        // shortfall is added to the first order so the orders add up to price. A sum above price
-        // is left unchanged. On an empty list first() throws, the catch absorbs it, and the
-        // request is still sent.
-        if (actualPrice < price) {
+        // Rounding each share can leave the orders summing to more or less than the discounted
+        // price. The difference is applied to the first order so the orders add up to price. On an
+        // empty list first() throws, the catch absorbs it, and the request is still sent.
+        if (actualPrice != price) {
             try {
                 val actualPrice1 = actualPrice
                 val item = list.first().order!!
@@ -453,9 +452,9 @@ class OrderCreateActivity : BaseActivity(), SelectAddressDialog.OnChoiceAddressC
                 }
                 findViewById<TextView>(R.id.tvConfirmCouponTotal).visible()
                 mCreateOrderFooterBind.tvGoodsCoupon.visible()
-                mCreateOrderFooterBind.tvGoodsCoupon.text = "$couponName${item.preferential_amount / 100}"
+                mCreateOrderFooterBind.tvGoodsCoupon.text = "$couponName${(item.preferential_amount / 100f).toFormat()}"
 
-                findViewById<TextView>(R.id.tvConfirmCouponTotal).text = "已优惠${item.preferential_amount / 100}($couponName)"
+                findViewById<TextView>(R.id.tvConfirmCouponTotal).text = "已优惠${(item.preferential_amount / 100f).toFormat()}($couponName)"
             } else {
                 // The coupon is cleared when the total no longer meets its threshold. The null
                 // check below then hides both coupon labels.
