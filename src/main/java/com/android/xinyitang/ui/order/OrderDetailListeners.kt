@@ -28,16 +28,17 @@ class ToPayConsumer(
     private val data: OrderDetail
 ) : Consumer<ResponseData<String>> {
     override fun accept(t: ResponseData<String>) {
+        val amount = t.message?.toIntOrNull() ?: return
         val priceNum = data.orderEntity!!.priceNum
         PayDialog(textView.context, object : PayDialog.OnChoicePayTypeListener {
             override fun onChoiceWxPay() {
                 activity.viewModel.updateOrderPayType(priceNum, 1)
-                activity.viewModel.payWechat(priceNum.toString(), t.message!!.toInt())
+                activity.viewModel.payWechat(priceNum.toString(), amount)
             }
 
             override fun onChoiceAliPay() {
                 activity.viewModel.updateOrderPayType(priceNum, 0)
-                activity.viewModel.payAliPay(priceNum.toString(), t.message!!.toInt())
+                activity.viewModel.payAliPay(priceNum.toString(), amount)
             }
         }).show()
     }
