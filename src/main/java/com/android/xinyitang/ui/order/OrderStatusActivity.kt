@@ -121,20 +121,28 @@ class OrderStatusActivity : BaseActivity() {
         } else {
           bind.ivExpressStatus.visible()
           bind.ivExpressStatusLine.visible()
+          bind.ivExpressStatusLast.invisible()
           with(bind.ivExpressStatusLine) {
             (layoutParams as ViewGroup.MarginLayoutParams).topMargin = dp(24)
+            (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 0
           }
         }
       } else if (vh.itemPosition == commonAdapter.getListItemCount() - 1) {
         bind.ivExpressStatus.invisible()
         bind.ivExpressStatusLast.visible()
+        bind.ivExpressStatusLine.visible()
         with(bind.ivExpressStatusLine) {
+          (layoutParams as ViewGroup.MarginLayoutParams).topMargin = 0
           (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = dp(48)
         }
       } else {
         bind.ivExpressStatus.visible()
         bind.ivExpressStatusLine.visible()
         bind.ivExpressStatusLast.invisible()
+        with(bind.ivExpressStatusLine) {
+          (layoutParams as ViewGroup.MarginLayoutParams).topMargin = 0
+          (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 0
+        }
       }
     }
   }
