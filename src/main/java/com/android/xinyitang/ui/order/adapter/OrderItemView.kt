@@ -196,18 +196,20 @@ class OrderItemView(val viewModel: OrderViewModel)
         Http.request(OrderApi::class.java)
             .tobePaid(data.priceNum).response()
             .showDialog(it.context)
+            .showToast()
             .bindToLifecycle(it)
             .subscribe({ response ->
+                val amount = response.message?.toIntOrNull() ?: return@subscribe
                 // 选择支付方式：1 微信，0 支付宝
                 PayDialog(it.context, object : PayDialog.OnChoicePayTypeListener {
                     override fun onChoiceWxPay() {
                         viewModel.updateOrderPayType(data.priceNum, 1)
-                        viewModel.payWechat(data.priceNum.toString(), response.message!!.toInt())
+                        viewModel.payWechat(data.priceNum.toString(), amount)
                     }
 
                     override fun onChoiceAliPay() {
                         viewModel.updateOrderPayType(data.priceNum, 0)
-                        viewModel.payAliPay(data.priceNum.toString(), response.message!!.toInt())
+                        viewModel.payAliPay(data.priceNum.toString(), amount)
                     }
                 }).show()
             }, {
