@@ -25,6 +25,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import stub.backend.Backend
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 class OrderTest : ShopTest() {
 
@@ -93,10 +96,13 @@ class OrderTest : ShopTest() {
         tapDialog("到店自取")
         create.click(R.id.btnConfirmPay)
         assertEquals("请选择上门时间~", toast())
+        // untouched, the wheels give the time now
+        val clock = SimpleDateFormat("HH:mm", Locale.getDefault())
+        val before = clock.format(Date())
         create.click(R.id.tvToStoreStarTime)
         dialogClick(R.id.btn_ok)
         val time = create.findViewById<TextView>(R.id.tvToStoreStarTime).text.toString()
-        assertTrue(time, time.matches(Regex("\\d\\d:\\d\\d")))
+        assertTrue(time, time in setOf(before, clock.format(Date())))
         create.click(R.id.btnConfirmPay)
         assertEquals("请输入预留电话~", toast())
         create.type(R.id.tvToStorePhone, "13900001111")

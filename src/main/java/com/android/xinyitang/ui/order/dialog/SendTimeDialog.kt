@@ -52,7 +52,7 @@ class SendTimeDialog(
         if (selectTime == null) {
 
             val calendar: Calendar = Calendar.getInstance()
-            val hoursAdapter = NumericWheelAdapter(1, 24, "%02d")
+            val hoursAdapter = NumericWheelAdapter(0, 23, "%02d")
             findViewById<WheelView>(R.id.year).adapter = hoursAdapter
             findViewById<WheelView>(R.id.year).currentItem = calendar.get(Calendar.HOUR_OF_DAY);
             findViewById<WheelView>(R.id.year).addChangingListener(this)
@@ -81,6 +81,7 @@ class SendTimeDialog(
             findViewById<WheelView>(R.id.month).currentItem =
                 0
             findViewById<WheelView>(R.id.month).addChangingListener(this)
+            onChangeDate()
         }
 
 
@@ -96,8 +97,7 @@ class SendTimeDialog(
 
 
     /**
-     * onChangeDate reads the wheels with the minute adapter that is in place before any reset
-     * below.
+     * onChangeDate reads the wheels again after any minute adapter reset below.
      */
     override fun onChanged(view: WheelView?, oldValue: Int, newValue: Int) {
         onChangeDate()
@@ -116,6 +116,7 @@ class SendTimeDialog(
                     findViewById<WheelView>(R.id.month).adapter = NumericWheelAdapter(0, 59, "%02d")
                     findViewById<WheelView>(R.id.month).currentItem = 0
                 }
+                onChangeDate()
             }
         }
 
