@@ -90,7 +90,6 @@ class FeedbackActivity : BaseActivity(), AdapterDataObserver.OnAdapterDataChange
             RxPermissions(this)
                 .request(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.CAMERA
                 )
                 .subscribe({
