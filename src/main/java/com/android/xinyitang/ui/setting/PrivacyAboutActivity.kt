@@ -11,6 +11,7 @@ import com.android.xinyitang.http.Http
 import com.android.xinyitang.http.api.UserApi
 import com.android.xinyitang.ui.base.BaseActivity
 import com.android.xinyitang.utils.response
+import com.android.xinyitang.utils.showToast
 import com.android.xinyitang.widget.NormalToolbar
 
 import kotlinx.android.synthetic.main.agreement_activity.*
@@ -32,10 +33,11 @@ class PrivacyAboutActivity : BaseActivity() {
         // The agreement text is fetched from the server each time the screen opens.
         Http.request(UserApi::class.java).queryHideAgreement()
             .response()
+            .showToast()
             .bindToLifecycle()
             .subscribe({
                 // The text is rendered as HTML. A missing message or field shows empty text, and
-                // request errors are ignored.
+                // request errors are shown as a toast.
                 tvAgreement.text =
                     HtmlCompat.fromHtml(
                         it.message?.hideAgreement ?: "",
