@@ -10,6 +10,7 @@ import com.android.xinyitang.http.Http
 import com.android.xinyitang.http.api.UserApi
 import com.android.xinyitang.ui.base.BaseActivity
 import com.android.xinyitang.utils.response
+import com.android.xinyitang.utils.showToast
 import com.android.xinyitang.widget.NormalToolbar
 
 /**
@@ -26,7 +27,7 @@ class UserAgreementActivity : BaseActivity() {
     }
 
     override fun initData() {
-        Http.request(UserApi::class.java).queryAgreement().response().bindToLifecycle()
+        Http.request(UserApi::class.java).queryAgreement().response().showToast().bindToLifecycle()
             .subscribe({
                 // A missing message or agreement becomes an empty string, so fromHtml always gets
                 // a non-null argument.
