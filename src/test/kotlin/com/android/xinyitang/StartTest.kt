@@ -1,5 +1,6 @@
 package com.android.xinyitang
 
+import android.os.Looper
 import android.view.View
 import com.android.xinyitang.app.Cache
 import com.android.xinyitang.ui.login.LoginActivity
@@ -10,6 +11,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class StartTest : AppTest() {
 
@@ -18,7 +21,7 @@ class StartTest : AppTest() {
         val splash = launch(SplashActivity::class.java)
         latestDialogClick(R.id.tv_confirm)
         assertTrue(Hawk.get("privacy", false))
-        // The server's splash picture stays until the user skips it
+        // The server's splash picture stays until the user skips it or its time is up
         val skip = splash.findViewById<View>(R.id.ivSplashSkip)
         waitUntil("the splash picture") { skip.visibility == View.VISIBLE }
         skip.performClick()
@@ -32,6 +35,15 @@ class StartTest : AppTest() {
         assertTrue(follow(login) is MainActivity)
         assertTrue(Cache.isLogin())
         assertEquals("登录成功", toast())
+    }
+
+    @Test
+    fun splashPictureMovesOnToSignInByItself() {
+        val splash = launch(SplashActivity::class.java)
+        latestDialogClick(R.id.tv_confirm)
+        waitUntil("the splash picture") { splash.findViewById<View>(R.id.ivSplashSkip).visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(follow(splash) is LoginActivity)
     }
 
     @Test

@@ -116,6 +116,12 @@ class SplashActivity: BaseActivity() {
         }
 
         findViewById<ImageView>(R.id.ivSplashBanner).load(url)
+        // Move on automatically once the banner has been shown, unless the user skipped it.
+        findViewById<ImageView>(R.id.ivSplashBanner).postDelayed({
+            if (!isSkip && !isFinishing) {
+                jumpActivity()
+            }
+        }, TimeUnit.SECONDS.toMillis(3))
     }
 
     private fun jumpActivity() {
