@@ -96,7 +96,7 @@ class StoreTest : ShopTest() {
         newUser()
         val detail = openDetail()
         assertTrue(detail.shown().containsAll(listOf("1/3", COLD, "¥ 15.80", "国药准字Z44021940", "10g*9袋",
-            "【产品品名】感冒灵颗粒", "【批准文号】Z44021940", "说明书", "【储存】密封。")))
+            "【产品品名】感冒灵颗粒", "【批准文号】Z44021940", "说明书", "【剂型】颗粒剂", "【储存】密封。")))
         val collect = detail.findViewById<ImageView>(R.id.ivCollect)
         for (on in listOf(false, true)) {
             waitUntil("collected: $on") { collect.tag == on }

@@ -291,8 +291,8 @@ class MedicineDetailActivity : BaseActivity() {
      */
     fun updateCollect() {
         // Depends on the tag set by the collect-status observer in initData. Until that observer
-        // has run, the tag is null and this cast throws.
-        val isCollect = findViewById<ImageView>(R.id.ivCollect).tag as Boolean
+        // has run, the tag is null and the tap is ignored.
+        val isCollect = findViewById<ImageView>(R.id.ivCollect).tag as? Boolean ?: return
         // Passes the current state so the view model can toggle it. A toast appears only when the
         // result is true.
         collectViewModel.updateCollect(isCollect, mMedicineId.toString(), 0).observe(this) {
@@ -475,7 +475,7 @@ class MedicineDetailActivity : BaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        drugHead.tvDrugStandard.text = it.guozhun_no.toString()
+        drugHead.tvDrugStandard.text = it.guozhun_no?.toString() ?: ""
 
         // The list is rebuilt from scratch so that a repeated detail delivery does not duplicate
         // rows.
@@ -517,7 +517,7 @@ class MedicineDetailActivity : BaseActivity() {
         mDrugList.add(DrugDetailTitleBean("说明书"))
         mDrugList.add(LineBean())
         it.dosage_form?.let {
-            mDrugList.add(DrugDetailContentBean("产品品名", it))
+            mDrugList.add(DrugDetailContentBean("剂型", it))
         }
         it.name?.let {
             mDrugList.add(DrugDetailContentBean("商品名称", it))
