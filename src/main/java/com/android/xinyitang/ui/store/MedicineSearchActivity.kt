@@ -106,7 +106,9 @@ class MedicineSearchActivity : BaseActivity() {
                     mDrugList.addAll(data)
                 }
                 mSearchAdapter.notifyDataSetChanged()
-            }, {})
+            }, {
+                ToastUtil.showCustom("搜索失败，请稍后重试")
+            })
     }
 
     override fun initData() {
