@@ -25,7 +25,7 @@ class DrugContentItemView : CommonViewBindItemView<DrugDetailContentBean, DrugIn
     ) {
         // Null or empty content falls back to "暂无", so the row never shows a bare bracketed title.
         val content = when {
-            data.content.isNullOrEmpty() && data.content?.trim().isNullOrEmpty() -> "暂无"
+            data.content.isNullOrEmpty() || data.content?.trim().isNullOrEmpty() -> "暂无"
             else -> data.content ?: "暂无"
         }
         // The title is wrapped in 【】 at 13 in the main text colour, and the content follows in the
