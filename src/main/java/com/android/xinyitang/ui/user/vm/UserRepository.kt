@@ -108,11 +108,12 @@ class UserRepository {
     fun loginOut() {
         putUserInfo(null)
         putRegisterUserInfo(null)
-        // Only types 1 to 4 are reset, and the list is not re-emitted here.
+        // Only types 1 to 4 are reset, then the list is re-emitted so observers refresh the badges.
         setUnreadCount(1, 0)
         setUnreadCount(2, 0)
         setUnreadCount(4, 0)
         setUnreadCount(3, 0)
+        userMenusList.postValue(userMenusList.value)
     }
 
     fun getUserOrderUnread() {
