@@ -18,6 +18,7 @@ object Util {
             view.findViewById<ImageView>(R.id.ivStatus).setImageResource(it)
         }
         view.findViewById<TextView>(R.id.tvEmpty).text = title
+        view.setOnClickListener { onClick() }
         return view
     }
 
