@@ -40,8 +40,8 @@ class BaseWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
         super.onDetachedFromWindow()
         // Drops references held by this view and clears the title history once it leaves the
         // window.
-        mTiKuWebClient = null
-        mTiKuWebChromeClient = null
+        mTiKuWebClient?.onWebLoadListener = null
+        mTiKuWebChromeClient?.onWebLoadListener = null
         onWebLoadListener = null
         mTitles.clear()
     }
@@ -75,15 +75,17 @@ class BaseWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
     }
 
     override fun canGoBack(): Boolean {
-        // Calling this also navigates back. It removes the most recently recorded title, passes it
-        // to the listener, and returns true. Otherwise it returns false with no side effects.
+        // Calling this also navigates back. It removes the most recently recorded title, passes the
+        // title now on top to the listener, and returns true. Otherwise it returns false with no side effects.
         return if (super.canGoBack()) {
             goBack()
             try {
                 if (mTitles.size >0){
-                    val height = mTitles[mTitles.size - 1]
                     mTitles.removeAt(mTitles.size - 1)
-                    onWebLoadListener?.onReceivedTitle(this, height)
+                    if (mTitles.size > 0) {
+                        val height = mTitles[mTitles.size - 1]
+                        onWebLoadListener?.onReceivedTitle(this, height)
+                    }
                 }
             }catch (e: Exception){
             }
