@@ -52,10 +52,10 @@ class UserInfoActivity : BaseActivity(), DateDialog.OnChoiceDateListener {
 
     override fun initView(savedInstanceState: Bundle?) {
         ivUserPortrait.setOnClickListener {
-            // Storage, location and camera are requested together; a denial and an error show the
+            // Storage and camera are requested together; a denial and an error show the
             // same toast.
             RxPermissions(this)
-                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                     .subscribe({granted ->
                         if (granted) {
                             ImageSelector.builder()
