@@ -69,10 +69,9 @@ class ConsultMeDetailActivity : BaseActivity() {
                 .showToast()
                 .showDialog(it.context)
                 .subscribe({
-                    // Doctor info is fetched only when tapped. first() needs at least one entry in
-                    // the returned list.
-                    it?.message?.let { doctorInfoData ->
-                        ConsultChatActivity.start(this, doctorInfoData.first())
+                    // Doctor info is fetched only when tapped. An empty or null list opens no chat.
+                    it?.message?.firstOrNull()?.let { doctorInfoData ->
+                        ConsultChatActivity.start(this, doctorInfoData)
                     }
                 }, {
                 })

@@ -66,8 +66,7 @@ class ConsultMeDoctorDetailActivity : BaseActivity() {
                 .response().showToast().showDialog(it.context)
                 .subscribe(
                     {
-                        it?.message?.let { accounts ->
-                            val chatAccount = accounts.first()
+                        it?.message?.firstOrNull()?.let { chatAccount ->
                             ConsultChatActivity.start(this, chatAccount)
                         }
                     },
