@@ -8,7 +8,7 @@ class ResponseFun<T> : Function<T, T> {
         // A ResponseData with success false becomes an HttpException that carries the response.
         // Anything else passes through unchanged.
         if (t is ResponseData<*>) {
-            if (!(t as ResponseData<*>).success) {
+            if (!t.success) {
                 throw HttpException(t.message?.toString()?:"遇到点问题！",0, t )
             }
         }
