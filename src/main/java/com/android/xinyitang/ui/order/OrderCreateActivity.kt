@@ -377,9 +377,8 @@ class OrderCreateActivity : BaseActivity(), SelectAddressDialog.OnChoiceAddressC
         // empty list first() throws, the catch absorbs it, and the request is still sent.
         if (actualPrice != price) {
             try {
-                val actualPrice1 = actualPrice
                 val item = list.first().order!!
-                item.actualPrice = item.actualPrice!! + (price - actualPrice1)
+                item.actualPrice = item.actualPrice!! + (price - actualPrice)
             } catch (e: Exception) {
 
             }
