@@ -83,8 +83,8 @@ class BaseWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
                 if (mTitles.size >0){
                     mTitles.removeAt(mTitles.size - 1)
                     if (mTitles.size > 0) {
-                        val height = mTitles[mTitles.size - 1]
-                        onWebLoadListener?.onReceivedTitle(this, height)
+                        val title = mTitles[mTitles.size - 1]
+                        onWebLoadListener?.onReceivedTitle(this, title)
                     }
                 }
             }catch (e: Exception){
