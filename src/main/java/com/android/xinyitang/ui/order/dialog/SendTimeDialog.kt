@@ -19,7 +19,7 @@ class SendTimeDialog(
     val title: String = "选择到店时间"
 ) : BaseDialog(cxt), OnWheelChangedListener {
 
-    private var birthday: String = ""
+    private var time: String = ""
 
     interface OnChoiceDateListener {
         fun onChoiceDate(date: String)
@@ -34,7 +34,7 @@ class SendTimeDialog(
         // The listener gets the last "HH:mm" built by onChangeDate, or the empty string if it has
         // not run yet, and then the dialog closes.
         findViewById<TextView>(R.id.btn_ok).setOnClickListener {
-            onListener.onChoiceDate(birthday)
+            onListener.onChoiceDate(time)
             dismiss()
         }
 
@@ -62,7 +62,7 @@ class SendTimeDialog(
             findViewById<WheelView>(R.id.month).currentItem =
                 calendar.get(Calendar.MINUTE);
             findViewById<WheelView>(R.id.month).addChangingListener(this)
-            // This fills birthday from the starting wheel positions, so OK returns a value even if
+            // This fills time from the starting wheel positions, so OK returns a value even if
             // the user never scrolls.
             onChanged(null, 0, 0)
         } else {
@@ -129,18 +129,18 @@ class SendTimeDialog(
      * item "5" give "09:05".
      */
     private fun onChangeDate() {
-        val year_num = findViewById<WheelView>(R.id.year).adapter
+        val hourItem = findViewById<WheelView>(R.id.year).adapter
             .getItem(findViewById<WheelView>(R.id.year).currentItem)
-        val mMonthNum = String.format(
-            "%02d", year_num.toInt()
+        val hour = String.format(
+            "%02d", hourItem.toInt()
         )
-        val month_num = findViewById<WheelView>(R.id.month).adapter
+        val minuteItem = findViewById<WheelView>(R.id.month).adapter
             .getItem(findViewById<WheelView>(R.id.month).currentItem)
-        val dDayNum = String.format(
-            "%02d", month_num.toInt()
+        val minute = String.format(
+            "%02d", minuteItem.toInt()
         )
-        birthday =
-                "$mMonthNum:$dDayNum"
+        time =
+                "$hour:$minute"
     }
 
 
