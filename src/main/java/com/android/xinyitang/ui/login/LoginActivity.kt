@@ -181,7 +181,7 @@ class LoginActivity : BaseActivity(), UMAuthListener, IUiListener {
                 token?.let { token -> loginViewModel.otherLoginQQ(token) }
             }
         }
-        Log.d("22222", "onComplete")
+        Log.d("LoginActivity", "onComplete")
     }
 
     override fun onCancel() {
@@ -189,7 +189,7 @@ class LoginActivity : BaseActivity(), UMAuthListener, IUiListener {
     }
 
     override fun onError(p0: UiError?) {
-        Log.d("22222", "onComplete: ${p0?.toString()}")
+        Log.d("LoginActivity", "onError: ${p0?.toString()}")
     }
 
     private fun wechateLogin() {

@@ -337,7 +337,7 @@ class OrderCreateActivity : BaseActivity(), SelectAddressDialog.OnChoiceAddressC
                 // subtotals 6000 and 4000 of 10000 with a 1000 coupon give shares 0.6 and 0.4, so
                 // 600 and 400 are taken off, leaving 5400 and 3600.
                 val proportion = totalFee / totalPrice.toFloat()
-                Log.d("22222222", "createOrder:totalFee>${totalFee},total:$totalFee $proportion")
+                Log.d("OrderCreateActivity", "createOrder:totalFee>${totalFee},total:$totalFee $proportion")
                 val value = (proportion.toFormat().toString()).toFloat() * mCouponBean?.preferential_amount!!
                 // A share larger than the order's subtotal is clamped to 0, so an order is never
                 // sent with a negative price.

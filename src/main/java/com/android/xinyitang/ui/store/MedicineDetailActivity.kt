@@ -467,7 +467,7 @@ class MedicineDetailActivity : BaseActivity() {
         drugHead.ivDrugPhoto.load("")
         drugHead.tvDrugName.text = it.name
         try {
-            Log.d("111", "setMedicineDetail: " + it.pharm_action)
+            Log.d("MedicineDetailActivity", "setMedicineDetail: " + it.pharm_action)
             drugHead.tvDrugPrice.text = KtxSpan()
                 .text("¥ ", textSize = 11, isBold = false)
                 .text((it.recommend_price!! / 100f).toFormat(), textSize = 24, typeface = Fonts.fonts, isBold = true)
