@@ -187,7 +187,7 @@ public class Backend {
 
     static JSONObject ok() { return o("success", true); }
 
-    /** Payload in message (single objects, strings and the lists gaps/base.md §1.11 names). */
+    /** Payload in message (single objects, strings and the lists that callers read there). */
     static JSONObject msg(Object message) { return o("success", true, "message", message); }
 
     /** Payload in data (paged lists; also the ResponseListData shape). */
