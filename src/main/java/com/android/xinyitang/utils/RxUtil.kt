@@ -35,7 +35,7 @@ object RxUtil {
             upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { e -> // 加串异常捕获代码：
-                    if (e is HttpException) if ((e as HttpException).code() == 401) {
+                    if (e is HttpException) if (e.code() == 401) {
                         GlobalScope.launch(Dispatchers.Main) {
                             ToastUtil.showCustom("登录已过期请重新登录~")
                             Cache.logOut()
@@ -61,7 +61,7 @@ object RxUtil {
         return FlowableTransformer<T, T> { upstream ->
             upstream.map(ResponseFun())
                 .doOnError { e -> // 加串异常捕获代码：
-                    if (e is HttpException) if ((e as HttpException).code() == 401) {
+                    if (e is HttpException) if (e.code() == 401) {
                         // This doOnError runs on the io thread because subscribeOn comes later, so
                         // the logout and toast are moved to Main.
                         GlobalScope.launch(Dispatchers.Main) {
