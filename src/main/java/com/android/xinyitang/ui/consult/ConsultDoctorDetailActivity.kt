@@ -165,8 +165,6 @@ class ConsultDoctorDetailActivity : BaseActivity() {
 
     private fun setDoctorData(data: ConsultOnLineBean) {
         mDoctorId = data.id ?: mDoctorId
-        mCollectType = if (data.doctor_type == 3) 2 else 1
-        getCollectStatus()
         this.doctor = data
         mDoctorHeaderView.apply {
             tvDoctorName.text = data.wechat_name
