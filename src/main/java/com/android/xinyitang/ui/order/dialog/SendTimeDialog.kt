@@ -97,11 +97,9 @@ class SendTimeDialog(
 
 
     /**
-     * onChangeDate reads the wheels again after any minute adapter reset below.
+     * onChangeDate reads the wheels after any minute adapter reset below.
      */
     override fun onChanged(view: WheelView?, oldValue: Int, newValue: Int) {
-        onChangeDate()
-
         if (selectTime != null) {
             if (findViewById<WheelView>(R.id.year) == view) {//小时
                 // Index 0 is the earliest allowed hour, so minutes start at selectTime's minute.
@@ -116,9 +114,9 @@ class SendTimeDialog(
                     findViewById<WheelView>(R.id.month).adapter = NumericWheelAdapter(0, 59, "%02d")
                     findViewById<WheelView>(R.id.month).currentItem = 0
                 }
-                onChangeDate()
             }
         }
+        onChangeDate()
 
 
     }
